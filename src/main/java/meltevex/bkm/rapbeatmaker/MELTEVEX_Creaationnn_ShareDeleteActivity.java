@@ -51,6 +51,7 @@ import java.util.TimerTask;
 
 import rm.com.audiowave.AudioWaveView;
 
+import meltevex.bkm.rapbeatmaker.activities.ResizeUtils;
 import meltevex.bkm.rapbeatmaker.Utils.Helper;
 import meltevex.bkm.rapbeatmaker.Utils.MELTEVEX_Helper;
 

@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 
+import meltevex.bkm.rapbeatmaker.activities.MELTEVEX_StartActivity;
 import meltevex.bkm.rapbeatmaker.Adapter.MELTEVEX_AudioAdapter;
 import meltevex.bkm.rapbeatmaker.Utils.MELTEVEX_FileUtils;
 import meltevex.bkm.rapbeatmaker.Utils.MELTEVEX_Helper;

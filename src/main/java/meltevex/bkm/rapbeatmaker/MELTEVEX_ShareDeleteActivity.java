@@ -50,6 +50,8 @@ import java.util.TimerTask;
 
 import rm.com.audiowave.AudioWaveView;
 
+import meltevex.bkm.rapbeatmaker.activities.MELTEVEX_StartActivity;
+import meltevex.bkm.rapbeatmaker.activities.ResizeUtils;
 import meltevex.bkm.rapbeatmaker.Utils.Helper;
 import meltevex.bkm.rapbeatmaker.Utils.MELTEVEX_Helper;
 

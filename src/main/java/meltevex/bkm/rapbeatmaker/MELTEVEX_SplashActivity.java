@@ -1,5 +1,7 @@
 package meltevex.bkm.rapbeatmaker;
 
+import meltevex.bkm.rapbeatmaker.activities.MELTEVEX_Help;
+import meltevex.bkm.rapbeatmaker.activities.MELTEVEX_StartActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;

@@ -178,7 +178,7 @@ public class GuideScreenActivity extends BaseActivity implements OnGuideCheck {
                 if (position < viewpager.getAdapter().getItemCount()) {
                     viewpager.setCurrentItem(position, true);
                 }
-                if (current == viewpager.getCurrentItem() - 1) {
+                if (viewpager.getCurrentItem() == viewpager.getAdapter().getItemCount() - 1) {
                     btn_next.setVisibility(View.GONE);
                     btn_done.setVisibility(View.VISIBLE);
                 } else {

@@ -40,6 +40,7 @@ import java.util.TimerTask;
 
 import nl.bravobit.ffmpeg.FFmpeg;
 
+import meltevex.bkm.rapbeatmaker.MELTEVEX_ShareDeleteActivity;
 import meltevex.bkm.rapbeatmaker.Adapter.MELTEVEX_ViewPagerAdapter;
 import meltevex.bkm.rapbeatmaker.Fragments.MELTEVEX_BiQuadFragment;
 import meltevex.bkm.rapbeatmaker.Fragments.MELTEVEX_ChorusFragment;

@@ -51,6 +51,7 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
+import meltevex.bkm.rapbeatmaker.MELTEVEX_UserSongSelectActivity;
 import meltevex.bkm.rapbeatmaker.Adapter.SongsAdapter;
 import meltevex.bkm.rapbeatmaker.Adapter.MELTEVEX_UserSongFolderAdapter;
 import meltevex.bkm.rapbeatmaker.Interfaces.OnCommonProgress;

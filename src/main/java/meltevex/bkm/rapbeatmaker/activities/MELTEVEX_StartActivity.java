@@ -25,6 +25,7 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 
+import meltevex.bkm.rapbeatmaker.MELTEVEX_PrivacyPolicy;
 import meltevex.bkm.rapbeatmaker.R;
 import meltevex.bkm.rapbeatmaker.Utils.HelperResizer;
 import meltevex.bkm.rapbeatmaker.Utils.MELTEVEX_FileUtils;
