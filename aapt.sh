@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Build step run by Maven (generate-sources): Maven puts no AAR on a class path and has no
 # Android resource step, so this unpacks the AARs that maven-dependency-plugin copied to
-# target/aars, puts their classes into target/classes, and runs Debian's aapt over the app's and
+# target/aars (and target/test-aars), puts their classes into target/classes, and runs Debian's aapt over the app's and
 # the AARs' resources. It writes the R classes to target/generated-sources/r, the resource apk
 # to target/resources.ap_, and Robolectric's test_config.properties.
 set -euo pipefail
@@ -33,6 +33,14 @@ for aar in "$target"/aars/*.aar; do
     fi
 done
 extra=$(IFS=:; echo "${packages[*]}")
+
+# AARs only the tests use (Robolectric's androidx.test ones): their classes go to the tests.
+for aar in "$target"/test-aars/*.aar; do
+    [ -f "$target/aars/$(basename "$aar")" ] && continue
+    dir=$target/aar/test-$(basename "$aar" .aar)
+    unzip -q -o "$aar" -d "$dir"
+    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$target/test-classes" -x 'META-INF/*' 2>/dev/null || true
+done
 
 aapt package -f -m --auto-add-overlay \
     -M src/main/AndroidManifest.xml \
