@@ -25,6 +25,10 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +36,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
@@ -77,6 +82,63 @@ public class Phone {
 
     public Phone(PrintStream out) {
         this.out = out;
+        // one storage root for /sdcard and its public folders, as on a phone
+        File sdcard = new File(RuntimeEnvironment.getApplication().getCacheDir().getParentFile(), "sdcard");
+        sdcard.mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
+        ShadowEnvironment.setExternalStoragePublicDirectory(sdcard.toPath());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(durationMs(source), 0));
+    }
+
+    /** The length of a wav file or URL in milliseconds, from its header; 0 when unreadable. */
+    static int durationMs(DataSource source) {
+        try {
+            Field field = DataSource.class.getDeclaredField("dataSource");
+            field.setAccessible(true);
+            String location = (String) field.get(source);
+            byte[] header = new byte[4096];
+            try (java.io.InputStream in = location.contains("://") ? new java.net.URL(location).openStream()
+                    : new java.io.FileInputStream(location)) {
+                int n = in.readNBytes(header, 0, header.length);
+                return wavDurationMs(java.nio.ByteBuffer.wrap(header, 0, n), location.contains("://") ? -1 : new File(location).length());
+            }
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    static int wavDurationMs(java.nio.ByteBuffer b, long fileLength) {
+        b.order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        int byteRate = 0;
+        for (int p = 12; p + 8 <= b.limit(); ) {
+            int id = b.getInt(p);
+            int size = b.getInt(p + 4);
+            if (id == 0x20746d66) {
+                byteRate = b.getInt(p + 16);
+            } else if (id == 0x61746164) {
+                long data = fileLength < 0 ? size : Math.min(size, fileLength - p - 8);
+                return byteRate == 0 ? 0 : (int) (data * 1000 / byteRate);
+            }
+            p += 8 + size + (size & 1);
+        }
+        return 0;
+    }
+
+    /** Lets the media retriever tell the length of each audio file on the phone's storage. */
+    void registerMedia(File folder) {
+        File[] files = folder.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            if (file.isDirectory()) {
+                registerMedia(file);
+            } else if (file.getName().matches(".*\\.(wav|mp3)$")) {
+                ShadowMediaMetadataRetriever.addMetadata(file.getAbsolutePath(),
+                        android.media.MediaMetadataRetriever.METADATA_KEY_DURATION,
+                        String.valueOf(durationMs(DataSource.toDataSource(file.getAbsolutePath()))));
+            }
+        }
     }
 
     public Application app() {
@@ -117,6 +179,7 @@ public class Phone {
 
     /** Runs the loopers and follows what the app did: started activities, finishes, requests. */
     public void settle() {
+        registerMedia(Environment.getExternalStorageDirectory());
         for (int round = 0; round < 50; round++) {
             ShadowLooper.idleMainLooper();
             if (!step()) {
