@@ -389,6 +389,11 @@ public class MELTEVEX_Creaationnn_ShareDeleteActivity extends BaseActivity imple
      * creations list.
      */
     public void delete(View view) {
+        showDeleteDialog();
+    }
+
+    /** Deletes the song once the user confirms, and goes back to the list. */
+    private void deleteAudio() {
         File file = new File(audioPath);
         if (!file.exists())
             return;
@@ -422,6 +427,7 @@ public class MELTEVEX_Creaationnn_ShareDeleteActivity extends BaseActivity imple
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                deleteAudio();
             }
         });
 
