@@ -52,10 +52,6 @@ public class RangeSeekBar extends View {
         invalidate();
     }
 
-    public float getMinProgress() {
-        return min;
-    }
-
     public float getMaxProgress() {
         return max;
     }

@@ -32,21 +32,13 @@ public class AudioWaveView extends View {
         invalidate();
     }
 
-    public byte[] getRawData() {
-        return rawData;
-    }
-
     public void setProgress(float progress) {
         this.progress = Math.max(0, Math.min(100, progress));
         invalidate();
     }
 
-    public float getProgress() {
-        return progress;
-    }
-
     /** Peak of each of the given number of chunks, from 0 to 1. */
-    public float[] peaks(int chunks) {
+    float[] peaks(int chunks) {
         float[] peaks = new float[chunks];
         int samples = rawData.length / 2;
         if (samples == 0 || chunks == 0) {

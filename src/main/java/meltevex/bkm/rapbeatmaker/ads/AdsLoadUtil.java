@@ -11,10 +11,7 @@ import com.ayoubfletcher.consentsdk.ConsentSDK;
  * loaded.
  */
 public class AdsLoadUtil {
-    private final Activity activity;
-
     public AdsLoadUtil(Activity activity) {
-        this.activity = activity;
     }
 
     public interface FullscreenAds {
