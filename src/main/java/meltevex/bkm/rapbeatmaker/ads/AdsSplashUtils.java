@@ -8,12 +8,10 @@ import com.google.android.gms.ads.MobileAds;
 
 /**
  * The splash's ad setup: starts the ad service, then asks for the native preload of the next
- * screen and moves on. The remote ad configuration at configUrl has no known format, so
- * AdsVariable keeps its defaults.
+ * screen and moves on. The remote ad configuration at configUrl has no known format, so it is
+ * not read and AdsVariable keeps its defaults.
  */
 public class AdsSplashUtils {
-    private final String configUrl;
-
     public interface SplashInterface {
         void nextActivity();
 
@@ -21,7 +19,6 @@ public class AdsSplashUtils {
     }
 
     public AdsSplashUtils(Activity activity, String configUrl, SplashInterface splashInterface) {
-        this.configUrl = configUrl;
         MobileAds.initialize(activity, initializationStatus -> {
             splashInterface.callNativePreload();
             new Handler(Looper.getMainLooper()).post(splashInterface::nextActivity);
