@@ -63,6 +63,20 @@ public class Phone {
         }
     }
 
+    /** The phone's audio effects report the capture sizes and rate of a common device. */
+    @Implements(android.media.audiofx.Visualizer.class)
+    public static class VisualizerShadow extends org.robolectric.shadows.ShadowVisualizer {
+        @Implementation
+        protected static int[] getCaptureSizeRange() {
+            return new int[]{128, 1024};
+        }
+
+        @Implementation
+        protected static int getMaxCaptureRate() {
+            return 20000;
+        }
+    }
+
     static class Entry {
         final ActivityController<? extends Activity> controller;
         final Activity caller;
@@ -196,8 +210,9 @@ public class Phone {
     }
 
     private boolean step() {
-        for (Entry entry : new ArrayList<>(stack)) {
-            Activity activity = entry.controller.get();
+        // started activities are one queue for the whole app: the top screen is the one that started
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity activity = stack.get(i).controller.get();
             ShadowActivity shadow = shadowOf(activity);
             ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
             if (request != null && handledRequests.put(activity, request) != request) {
@@ -364,6 +379,21 @@ public class Phone {
         Files.copy(local.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
         say("pushed " + target.getName());
         return this;
+    }
+
+    /** Writes a 16-bit mono 8 kHz wav file whose sample i is sample.applyAsInt(i). */
+    public static File wav(File file, double seconds, java.util.function.IntUnaryOperator sample) throws IOException {
+        int count = (int) (seconds * 8000);
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + count * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.putInt(0x46464952).putInt(36 + count * 2).putInt(0x45564157).putInt(0x20746d66).putInt(16)
+                .putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
+                .putInt(0x61746164).putInt(count * 2);
+        for (int i = 0; i < count; i++) {
+            b.putShort((short) sample.applyAsInt(i));
+        }
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), b.array());
+        return file;
     }
 
     public void ls(String remote) {

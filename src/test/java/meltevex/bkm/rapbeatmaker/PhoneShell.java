@@ -3,7 +3,6 @@ package meltevex.bkm.rapbeatmaker;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.BufferedReader;
@@ -14,15 +13,24 @@ import java.io.InputStreamReader;
  * The start command (README): starts the app from its launcher under Robolectric, then reads one
  * command a line from standard input, as a user acts on the phone:
  * tap ID|TEXT, type ID TEXT, back, wait SECONDS, push LOCAL REMOTE, ls REMOTE, pull REMOTE LOCAL,
- * screen, shot FILE.png, quit.
+ * screen, shot FILE.png, quit. The beats server (stubs/) serves the wav files of the folder that
+ * -Dbeats.dir names (default: beats).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Phone.AffinityShadowActivity.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhoneShell {
     @Test
     public void run() throws Exception {
-        Phone phone = new Phone(System.out);
+        beatserver.BeatsServer beats = new beatserver.BeatsServer(
+                new File(System.getProperty("beats.dir", "beats")).getAbsoluteFile(), 8765);
+        try {
+            run(new Phone(System.out));
+        } finally {
+            beats.stop();
+        }
+    }
+
+    void run(Phone phone) throws Exception {
         phone.launch();
         phone.screen();
         BufferedReader in = new BufferedReader(new InputStreamReader(new java.io.FileInputStream(System.getProperty("phone.input", "/dev/stdin"))));

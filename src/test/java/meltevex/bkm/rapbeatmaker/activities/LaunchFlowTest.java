@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import meltevex.bkm.rapbeatmaker.MELTEVEX_PrivacyPolicy;
 import meltevex.bkm.rapbeatmaker.Phone;
@@ -24,7 +23,6 @@ import meltevex.bkm.rapbeatmaker.Utils.SP_Manager;
 
 /** Jobs 1-4: launch routing, language choice, guide and home, as the user goes through them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Phone.AffinityShadowActivity.class)
 public class LaunchFlowTest {
     Phone phone = new Phone(null);
 

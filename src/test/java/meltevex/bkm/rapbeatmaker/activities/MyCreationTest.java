@@ -10,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -21,7 +20,6 @@ import meltevex.bkm.rapbeatmaker.Utils.SP_Manager;
 
 /** Job 13 and 14: the saved songs newest first, the empty case, and delete after confirm. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Phone.AffinityShadowActivity.class)
 public class MyCreationTest {
     Phone phone = new Phone(null);
 

@@ -1,0 +1,119 @@
+package meltevex.bkm.rapbeatmaker.activities;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import beatserver.BeatsServer;
+import meltevex.bkm.rapbeatmaker.MELTEVEX_UserSongSelectActivity;
+import meltevex.bkm.rapbeatmaker.Phone;
+import meltevex.bkm.rapbeatmaker.R;
+import meltevex.bkm.rapbeatmaker.Utils.SP_Manager;
+
+/** Jobs 6, 7 and 8: online beats from the beats server, songs from storage, the trim dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class SelectSongTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    Phone phone = new Phone(null);
+    BeatsServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    MELTEVEX_SelectSongActivity songList() {
+        SP_Manager.initializingSharedPreference(RuntimeEnvironment.getApplication());
+        SP_Manager.setLanguageSelected(true);
+        SP_Manager.setGuideCompleted(true);
+        phone.launch().tap("Start").waitSeconds(1);
+        return (MELTEVEX_SelectSongActivity) phone.top();
+    }
+
+    @Test
+    public void onlineBeatsPlayDownloadAndTrimDialogNo() throws Exception {
+        for (int n = 1; n <= 3; n++) {
+            final int step = n * 100;
+            Phone.wav(new File(folder.getRoot(), "beat" + n + ".wav"), 1, i -> (i * step) % 20000);
+        }
+        server = new BeatsServer(folder.getRoot(), 8765);
+        MELTEVEX_SelectSongActivity list = songList();
+        assertEquals(3, list.songsAdapter.getItemCount());
+        assertTrue(phone.find("beat3.wav") != null);
+
+        phone.tap("playPause");
+        assertEquals(0, list.songsAdapter.selectedPosition);
+        phone.waitSeconds(1.5);
+        assertTrue(list.mediaPlayer.isPlaying());
+        phone.tap("playPause");
+        assertEquals(-1, list.songsAdapter.selectedPosition);
+        assertFalse(list.mediaPlayer.isPlaying());
+
+        phone.tap("beat2.wav").waitSeconds(1.5);
+        File downloaded = Phone.storage("/sdcard/Download/mymusic/beat2.wav");
+        assertArrayEquals(Files.readAllBytes(new File(folder.getRoot(), "beat2.wav").toPath()), Files.readAllBytes(downloaded.toPath()));
+
+        phone.tap("beat2.wav");
+        assertTrue(phone.find("trimYes") != null);
+        phone.tap("No");
+        assertEquals(MELTEVEX_VoiceRecorderActivity.class, phone.top().getClass());
+        assertEquals(downloaded.getPath(), phone.top().getIntent().getStringExtra("path"));
+    }
+
+    @Test
+    public void serverDownLeavesNoBeats() {
+        MELTEVEX_SelectSongActivity list = songList();
+        assertFalse(list.isloaded);
+        assertTrue(list.progressDialog.isShowing());
+    }
+
+    @Test
+    public void fromStorageListsFoldersAndReturnsTheChosenFile() throws Exception {
+        Phone.wav(Phone.storage("/sdcard/Beats/a.wav"), 1, i -> 0);
+        Phone.wav(Phone.storage("/sdcard/Songs/b.wav"), 1, i -> 0);
+        Phone.wav(Phone.storage("/sdcard/Songs/c.wav"), 1, i -> 0);
+        server = new BeatsServer(folder.getRoot(), 8765);
+        songList();
+        phone.tap("From storage").waitSeconds(0.5);
+        assertEquals(MELTEVEX_UserSongSelectActivity.class, phone.top().getClass());
+        assertTrue(phone.find("Beats") != null);
+        assertTrue(phone.find("a.wav") != null);
+        phone.tap("Songs").waitSeconds(0.5);
+        assertTrue(phone.find("a.wav") == null);
+        assertTrue(phone.find("c.wav") != null);
+
+        phone.tap("selectMusic");
+        assertEquals(MELTEVEX_SelectSongActivity.class, phone.top().getClass());
+        phone.tap("No");
+        assertEquals(Phone.storage("/sdcard/Songs/b.wav").getPath(), phone.top().getIntent().getStringExtra("path"));
+    }
+
+    @Test
+    public void backFromStorageReturnsNothing() throws Exception {
+        server = new BeatsServer(folder.getRoot(), 8765);
+        MELTEVEX_SelectSongActivity list = songList();
+        phone.tap("From storage").back();
+        assertEquals(list, phone.top());
+        assertTrue(phone.find("trimYes") == null);
+    }
+}
