@@ -1,6 +1,7 @@
 /*
  * Stand-in for omrecorder's PullTransport: pulls PCM chunks from the source's AudioRecord and
- * writes them to a stream until stopped; while paused it pulls nothing.
+ * writes them to a stream until stopped; while paused the microphone keeps running and what it
+ * gives is dropped.
  */
 package omrecorder;
 
@@ -41,14 +42,6 @@ public interface PullTransport {
             byte[] buffer = new byte[source.pullSizeInBytes()];
             pulling = true;
             while (pulling) {
-                if (paused) {
-                    try {
-                        Thread.sleep(10);
-                    } catch (InterruptedException e) {
-                        break;
-                    }
-                    continue;
-                }
                 int read = record.read(buffer, 0, buffer.length);
                 if (read > 0 && !paused && pulling) {
                     outputStream.write(buffer, 0, read);

@@ -352,7 +352,8 @@ public class Phone {
     public Phone waitSeconds(double seconds) {
         long end = (long) (seconds * 1000);
         for (long t = 0; t < end; t += 100) {
-            ShadowLooper.idleMainLooper(Math.min(100, end - t), TimeUnit.MILLISECONDS);
+            // settle() lets one 20 ms frame pass too
+            ShadowLooper.idleMainLooper(Math.max(0, Math.min(100, end - t) - 20), TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -360,7 +361,14 @@ public class Phone {
             }
             settle();
         }
-        settle();
+        return this;
+    }
+
+    /** Lets time pass until done holds (background work such as a download may take a while). */
+    public Phone waitFor(java.util.function.BooleanSupplier done) {
+        for (int step = 0; step < 100 && !done.getAsBoolean(); step++) {
+            waitSeconds(0.2);
+        }
         return this;
     }
 
@@ -381,12 +389,45 @@ public class Phone {
         return this;
     }
 
-    /** Writes a 16-bit mono 8 kHz wav file whose sample i is sample.applyAsInt(i). */
-    public static File wav(File file, double seconds, java.util.function.IntUnaryOperator sample) throws IOException {
-        int count = (int) (seconds * 8000);
+    /**
+     * Feeds the microphone from a 16-bit mono 44.1 kHz wav file (the format the app records in):
+     * it gives the file's samples as time passes on the phone, then silence.
+     */
+    public Phone mic(File wav) throws IOException {
+        byte[] bytes = Files.readAllBytes(wav.toPath());
+        java.nio.ByteBuffer header = java.nio.ByteBuffer.wrap(bytes).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        int data = 12;
+        while (data + 8 <= bytes.length && header.getInt(data) != 0x61746164) {
+            data += 8 + header.getInt(data + 4);
+        }
+        final int start = data + 8;
+        // each AudioRecord hears the file from the moment it first reads
+        java.util.Map<android.media.AudioRecord, long[]> heard = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+        org.robolectric.shadows.ShadowAudioRecord.setSourceProvider(record -> new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] buffer, int offset, int size, boolean blocking) {
+                long now = SystemClock.uptimeMillis();
+                long[] state = heard.computeIfAbsent(record, r -> new long[]{now, 0}); // opened, bytes given
+                long due = (now - state[0]) * 88200 / 1000 & ~1L;
+                int count = (int) Math.min(size & ~1, due - state[1]);
+                for (int i = 0; i < count; i++) {
+                    long at = start + state[1] + i;
+                    buffer[offset + i] = at < bytes.length ? bytes[(int) at] : 0;
+                }
+                state[1] += count;
+                return count;
+            }
+        });
+        say("microphone: " + wav.getName());
+        return this;
+    }
+
+    /** Writes a 16-bit mono wav file whose sample i is sample.applyAsInt(i). */
+    public static File wav(File file, int rate, double seconds, java.util.function.IntUnaryOperator sample) throws IOException {
+        int count = (int) (seconds * rate);
         java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + count * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
         b.putInt(0x46464952).putInt(36 + count * 2).putInt(0x45564157).putInt(0x20746d66).putInt(16)
-                .putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
+                .putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16)
                 .putInt(0x61746164).putInt(count * 2);
         for (int i = 0; i < count; i++) {
             b.putShort((short) sample.applyAsInt(i));

@@ -12,7 +12,7 @@ import java.io.InputStreamReader;
 /**
  * The start command (README): starts the app from its launcher under Robolectric, then reads one
  * command a line from standard input, as a user acts on the phone:
- * tap ID|TEXT, type ID TEXT, back, wait SECONDS, push LOCAL REMOTE, ls REMOTE, pull REMOTE LOCAL,
+ * tap ID|TEXT, type ID TEXT, back, wait SECONDS, push LOCAL REMOTE, mic REMOTE, ls REMOTE, pull REMOTE LOCAL,
  * screen, shot FILE.png, quit. The beats server (stubs/) serves the wav files of the folder that
  * -Dbeats.dir names (default: beats).
  */
@@ -54,6 +54,7 @@ public class PhoneShell {
                         break;
                     }
                     case "ls": phone.ls(rest); break;
+                    case "mic": phone.mic(Phone.storage(rest)); break;
                     case "pull": {
                         String[] parts = rest.split("\\s+");
                         phone.pull(parts[0], new File(parts[1]));

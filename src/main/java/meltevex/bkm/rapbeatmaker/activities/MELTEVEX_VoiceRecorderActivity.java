@@ -280,7 +280,7 @@ public class MELTEVEX_VoiceRecorderActivity extends BaseActivity implements Seek
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, MELTEVEX_SelectSongActivity.class);
                 intent.putExtra("fromChange", "true");
-                startActivity(intent);
+                startActivityForResult(intent, 22);
             }
         });
 
@@ -289,7 +289,7 @@ public class MELTEVEX_VoiceRecorderActivity extends BaseActivity implements Seek
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, MELTEVEX_SelectSongActivity.class);
                 intent.putExtra("fromChange", "true");
-                startActivity(intent);
+                startActivityForResult(intent, 22);
             }
         });
     }

@@ -46,7 +46,7 @@ public class SelectSongTest {
         SP_Manager.initializingSharedPreference(RuntimeEnvironment.getApplication());
         SP_Manager.setLanguageSelected(true);
         SP_Manager.setGuideCompleted(true);
-        phone.launch().tap("Start").waitSeconds(1);
+        phone.launch().tap("Start").waitFor(() -> !((MELTEVEX_SelectSongActivity) phone.top()).progressDialog.isShowing());
         return (MELTEVEX_SelectSongActivity) phone.top();
     }
 
@@ -54,7 +54,7 @@ public class SelectSongTest {
     public void onlineBeatsPlayDownloadAndTrimDialogNo() throws Exception {
         for (int n = 1; n <= 3; n++) {
             final int step = n * 100;
-            Phone.wav(new File(folder.getRoot(), "beat" + n + ".wav"), 1, i -> (i * step) % 20000);
+            Phone.wav(new File(folder.getRoot(), "beat" + n + ".wav"), 8000, 1, i -> (i * step) % 20000);
         }
         server = new BeatsServer(folder.getRoot(), 8765);
         MELTEVEX_SelectSongActivity list = songList();
@@ -89,9 +89,9 @@ public class SelectSongTest {
 
     @Test
     public void fromStorageListsFoldersAndReturnsTheChosenFile() throws Exception {
-        Phone.wav(Phone.storage("/sdcard/Beats/a.wav"), 1, i -> 0);
-        Phone.wav(Phone.storage("/sdcard/Songs/b.wav"), 1, i -> 0);
-        Phone.wav(Phone.storage("/sdcard/Songs/c.wav"), 1, i -> 0);
+        Phone.wav(Phone.storage("/sdcard/Beats/a.wav"), 8000, 1, i -> 0);
+        Phone.wav(Phone.storage("/sdcard/Songs/b.wav"), 8000, 1, i -> 0);
+        Phone.wav(Phone.storage("/sdcard/Songs/c.wav"), 8000, 1, i -> 0);
         server = new BeatsServer(folder.getRoot(), 8765);
         songList();
         phone.tap("From storage").waitSeconds(0.5);
