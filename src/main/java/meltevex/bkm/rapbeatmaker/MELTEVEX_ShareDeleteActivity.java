@@ -65,7 +65,8 @@ public class MELTEVEX_ShareDeleteActivity extends AppCompatActivity implements M
     boolean fromCreation = false;
     boolean isAudioPlaying = false;
     Context mContext;
-    ImageView share, delete, playPause, back;
+    View share, delete;
+    ImageView playPause, back;
     String audioPath;
     MediaPlayer mediaPlayer;
     TextView fullLengthText, progressText;
@@ -358,6 +359,11 @@ public class MELTEVEX_ShareDeleteActivity extends AppCompatActivity implements M
     }
 
     public void delete(View view) {
+        showDeleteDialog();
+    }
+
+    /** Deletes the song once the user confirms. */
+    private void deleteAudio() {
         File file = new File(audioPath);
         // A file that is already gone is ignored silently, and the screen stays open.
         if (!file.exists()) {
@@ -397,6 +403,7 @@ public class MELTEVEX_ShareDeleteActivity extends AppCompatActivity implements M
             @Override
             public void onClick(View v) {
                 deleteDialog.dismiss();
+                deleteAudio();
             }
         });
         trimNo.setOnClickListener(new View.OnClickListener() {

@@ -81,6 +81,7 @@ public class Phone {
         final ActivityController<? extends Activity> controller;
         final Activity caller;
         final int requestCode;
+        boolean started;
 
         Entry(ActivityController<? extends Activity> controller, Activity caller, int requestCode) {
             this.controller = controller;
@@ -93,6 +94,8 @@ public class Phone {
     final PrintStream out;
     final java.util.Map<Activity, ShadowActivity.PermissionsRequest> handledRequests = new java.util.IdentityHashMap<>();
     String lastToast;
+    /** Intents the app sent outside itself (share, store pages), oldest first. */
+    public final List<Intent> sent = new ArrayList<>();
 
     public Phone(PrintStream out) {
         this.out = out;
@@ -167,6 +170,13 @@ public class Phone {
         return this;
     }
 
+    /** Starts a screen with the intent its caller builds, as the app's own startActivity does. */
+    public Phone open(Intent intent) {
+        start(intent, null, -1);
+        settle();
+        return this;
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
     }
@@ -184,8 +194,15 @@ public class Phone {
                 stack.get(stack.size() - 1).controller.pause();
             }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
-            stack.add(new Entry(controller, caller, requestCode));
-            controller.setup();
+            Entry entry = new Entry(controller, caller, requestCode);
+            stack.add(entry);
+            registerMedia(Environment.getExternalStorageDirectory());
+            controller.create();
+            // a screen that finishes in onCreate gets onDestroy only, as on a phone
+            entry.started = !controller.get().isFinishing();
+            if (entry.started) {
+                controller.start().postCreate(null).resume().visible();
+            }
         } catch (ClassNotFoundException e) {
             say("no activity " + intent.getComponent());
         }
@@ -231,6 +248,7 @@ public class Phone {
                         && started.intent.getComponent().getPackageName().equals(app().getPackageName())) {
                     start(started.intent, activity, started.requestCode);
                 } else {
+                    sent.add(started.intent);
                     say("intent " + started.intent.getAction() + " " + started.intent.getData()
                             + " " + started.intent.getExtras());
                 }
@@ -243,7 +261,10 @@ public class Phone {
             if (activity.isFinishing()) {
                 boolean closeTask = AffinityShadowActivity.affinityFinished.remove(activity);
                 stack.remove(i);
-                entry.controller.pause().stop().destroy();
+                if (entry.started) {
+                    entry.controller.pause().stop();
+                }
+                entry.controller.destroy();
                 if (entry.caller != null && entry.requestCode >= 0 && !entry.caller.isFinishing()) {
                     ShadowActivity shadow = shadowOf(activity);
                     shadowOf(entry.caller).receiveResult(entry.controller.getIntent(), shadow.getResultCode(),
