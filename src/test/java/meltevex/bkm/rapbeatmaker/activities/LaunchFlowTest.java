@@ -95,6 +95,8 @@ public class LaunchFlowTest {
 
         phone.tap("iv_privacy");
         assertEquals(MELTEVEX_PrivacyPolicy.class, phone.top().getClass());
+        android.webkit.WebView page = (android.webkit.WebView) phone.find("wv_privacy_policy");
+        assertEquals("file:///android_asset/index.html", shadowOf(page).getLastLoadedUrl());
         phone.back();
         int before = MELTEVEX_StartActivity.start_click_AdFlag;
         phone.tap("Creation");
