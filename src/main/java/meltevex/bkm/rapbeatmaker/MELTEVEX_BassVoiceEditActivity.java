@@ -91,7 +91,7 @@ public class MELTEVEX_BassVoiceEditActivity extends AppCompatActivity implements
      * to remove the effect when turned off.
      */
     int reverbHandle, highPassHandle, lowPassHandle, chorusbHandle, voiceChangeHandle;
-    ImageView duetButton;
+    View duetButton;
     MELTEVEX_MixingVolumeVisualizerView beatVolumeVisualizer;
     MELTEVEX_MixingVolumeVisualizerView voiceOneVolumeVisualizer;
     MELTEVEX_MixingVolumeVisualizerView voiceTwoVolumeVisualizer;
@@ -100,7 +100,7 @@ public class MELTEVEX_BassVoiceEditActivity extends AppCompatActivity implements
     RangeSeekBar voiceOneSeek;
     VerticalSeekBar voiceTwoSeek;
     ViewPager effectViewPager;
-    ImageView voiceChangerButton;
+    View voiceChangerButton;
     SeekBar musicSeekBar;
 
     ImageView playPause;
@@ -123,7 +123,7 @@ public class MELTEVEX_BassVoiceEditActivity extends AppCompatActivity implements
      * Whichever of chan1 and chan2 has fewer bytes; the seek bar and the rewind check follow it.
      */
     int shortestChannel;
-    ImageView equalizerButton, reverbButton;
+    View equalizerButton, reverbButton;
 
     Timer timerBeatPos;
     timerTask_BeatPos timerTaskBeatPos;
@@ -227,28 +227,28 @@ public class MELTEVEX_BassVoiceEditActivity extends AppCompatActivity implements
                 // Highlights the button of the selected page. Positions match the order pages are
                 // added in initViewPagerAdapter.
                 if (position == 0) {
-                    equalizerButton.setImageResource(R.drawable.eqalizer_press_button);
-                    reverbButton.setImageResource(R.drawable.reverb_button);
-                    duetButton.setImageResource(R.drawable.duet_button);
-                    voiceChangerButton.setImageResource(R.drawable.voice_changer_button);
+                    equalizerButton.setBackgroundResource(R.drawable.eqalizer_press_button);
+                    reverbButton.setBackgroundResource(R.drawable.reverb_button);
+                    duetButton.setBackgroundResource(R.drawable.duet_button);
+                    voiceChangerButton.setBackgroundResource(R.drawable.voice_changer_button);
 
                 } else if (position == 1) {
-                    equalizerButton.setImageResource(R.drawable.eqalizer_button);
-                    reverbButton.setImageResource(R.drawable.reverb_press_button);
-                    duetButton.setImageResource(R.drawable.duet_button);
-                    voiceChangerButton.setImageResource(R.drawable.voice_changer_button);
+                    equalizerButton.setBackgroundResource(R.drawable.eqalizer_button);
+                    reverbButton.setBackgroundResource(R.drawable.reverb_press_button);
+                    duetButton.setBackgroundResource(R.drawable.duet_button);
+                    voiceChangerButton.setBackgroundResource(R.drawable.voice_changer_button);
 
                 } else if (position == 2) {
-                    equalizerButton.setImageResource(R.drawable.eqalizer_button);
-                    reverbButton.setImageResource(R.drawable.reverb_button);
-                    duetButton.setImageResource(R.drawable.duet_press_button);
-                    voiceChangerButton.setImageResource(R.drawable.voice_changer_button);
+                    equalizerButton.setBackgroundResource(R.drawable.eqalizer_button);
+                    reverbButton.setBackgroundResource(R.drawable.reverb_button);
+                    duetButton.setBackgroundResource(R.drawable.duet_press_button);
+                    voiceChangerButton.setBackgroundResource(R.drawable.voice_changer_button);
 
                 } else if (position == 3) {
-                    equalizerButton.setImageResource(R.drawable.eqalizer_button);
-                    reverbButton.setImageResource(R.drawable.reverb_button);
-                    duetButton.setImageResource(R.drawable.duet_button);
-                    voiceChangerButton.setImageResource(R.drawable.voice_changer_press_button);
+                    equalizerButton.setBackgroundResource(R.drawable.eqalizer_button);
+                    reverbButton.setBackgroundResource(R.drawable.reverb_button);
+                    duetButton.setBackgroundResource(R.drawable.duet_button);
+                    voiceChangerButton.setBackgroundResource(R.drawable.voice_changer_press_button);
                 }
             }
 
@@ -627,10 +627,10 @@ public class MELTEVEX_BassVoiceEditActivity extends AppCompatActivity implements
 
     public void showChorusSetting(View view) {
         setPage(2);
-        equalizerButton.setImageResource(R.drawable.eqalizer_button);
-        reverbButton.setImageResource(R.drawable.reverb_button);
-        duetButton.setImageResource(R.drawable.duet_press_button);
-        voiceChangerButton.setImageResource(R.drawable.voice_changer_button);
+        equalizerButton.setBackgroundResource(R.drawable.eqalizer_button);
+        reverbButton.setBackgroundResource(R.drawable.reverb_button);
+        duetButton.setBackgroundResource(R.drawable.duet_press_button);
+        voiceChangerButton.setBackgroundResource(R.drawable.voice_changer_button);
 
     }
 
@@ -638,10 +638,10 @@ public class MELTEVEX_BassVoiceEditActivity extends AppCompatActivity implements
         // With four pages, ViewPager clamps index 4 to the last page, which is the voice-change
         // page.
         effectViewPager.setCurrentItem(4);
-        equalizerButton.setImageResource(R.drawable.eqalizer_button);
-        reverbButton.setImageResource(R.drawable.reverb_button);
-        duetButton.setImageResource(R.drawable.duet_button);
-        voiceChangerButton.setImageResource(R.drawable.voice_changer_press_button);
+        equalizerButton.setBackgroundResource(R.drawable.eqalizer_button);
+        reverbButton.setBackgroundResource(R.drawable.reverb_button);
+        duetButton.setBackgroundResource(R.drawable.duet_button);
+        voiceChangerButton.setBackgroundResource(R.drawable.voice_changer_press_button);
     }
 
     @Override
@@ -931,19 +931,19 @@ public class MELTEVEX_BassVoiceEditActivity extends AppCompatActivity implements
 
     public void showReverbSetting(View view) {
         setPage(1);
-        equalizerButton.setImageResource(R.drawable.eqalizer_button);
-        reverbButton.setImageResource(R.drawable.reverb_press_button);
-        duetButton.setImageResource(R.drawable.duet_button);
-        voiceChangerButton.setImageResource(R.drawable.voice_changer_button);
+        equalizerButton.setBackgroundResource(R.drawable.eqalizer_button);
+        reverbButton.setBackgroundResource(R.drawable.reverb_press_button);
+        duetButton.setBackgroundResource(R.drawable.duet_button);
+        voiceChangerButton.setBackgroundResource(R.drawable.voice_changer_button);
 
     }
 
     public void showBiQuadSetting(View view) {
         setPage(0);
-        equalizerButton.setImageResource(R.drawable.eqalizer_press_button);
-        reverbButton.setImageResource(R.drawable.reverb_button);
-        duetButton.setImageResource(R.drawable.duet_button);
-        voiceChangerButton.setImageResource(R.drawable.voice_changer_button);
+        equalizerButton.setBackgroundResource(R.drawable.eqalizer_press_button);
+        reverbButton.setBackgroundResource(R.drawable.reverb_button);
+        duetButton.setBackgroundResource(R.drawable.duet_button);
+        voiceChangerButton.setBackgroundResource(R.drawable.voice_changer_button);
 
     }
 

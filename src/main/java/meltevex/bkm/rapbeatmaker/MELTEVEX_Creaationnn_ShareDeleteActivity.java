@@ -65,7 +65,8 @@ public class MELTEVEX_Creaationnn_ShareDeleteActivity extends AppCompatActivity 
     private static final String TAG = "MELTEVEX_ShareDeleteActivity";
     Context mContext;
     MediaPlayer mediaPlayer;
-    ImageView back, option, share, delete, audioImage, playPause, star1, star2, star3, star4, star5;
+    ImageView back, option, audioImage, playPause, star1, star2, star3, star4, star5;
+    View share, delete;
     TextView file_name, my_header_text, fullLengthText, progressText;
     LinearLayout p_footer, top_bar;
     ImageView iv_line;

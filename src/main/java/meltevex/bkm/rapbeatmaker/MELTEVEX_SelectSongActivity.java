@@ -68,7 +68,8 @@ import meltevex.bkm.rapbeatmaker.audiotrimmer.MELTEVEX_RingdroidEditActivity;
 public class MELTEVEX_SelectSongActivity extends AppCompatActivity implements SongsAdapter.BeatFileClicksListener {
     LinearLayout top_bar;
     TextView my_header_text;
-    ImageView back, done, fromStorage, iv_line;
+    ImageView back, done, iv_line;
+    View fromStorage;
     public static RecyclerView songRecyclerList;
     MediaPlayer mediaPlayer;
     public static Context mContext;
@@ -144,7 +145,7 @@ public class MELTEVEX_SelectSongActivity extends AppCompatActivity implements So
         done.setVisibility(View.INVISIBLE);
         songRecyclerList = (RecyclerView) findViewById(R.id.beatRecyclerList);
         songRecyclerList.setLayoutManager(new LinearLayoutManager(mContext));
-        fromStorage = (ImageView) findViewById(R.id.fromStorage);
+        fromStorage = findViewById(R.id.fromStorage);
         mediaPlayer = new MediaPlayer();
         progressDialog = new ProgressDialog(mContext);
         progressDialog.setMessage("Loading Songs...");

@@ -67,7 +67,8 @@ public class MELTEVEX_VoiceRecorderActivity extends AppCompatActivity implements
     final int IsRecording=1;
     final int IsResumed=3;
     final int IsStopped=0;
-    ImageView ivoption, recordAudio, playPauseMusic, preview, saveLyrics, clearLyrics, counting_circle, chng_music;
+    ImageView ivoption, recordAudio, playPauseMusic, preview, counting_circle, chng_music;
+    View saveLyrics, clearLyrics;
     LinearLayout top_bar;
     SeekBar musicSeekbar;
     TextView trackName, countDownTextView, headPhoneTextView, my_header_text;
