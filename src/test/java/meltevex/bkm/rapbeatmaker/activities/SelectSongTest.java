@@ -88,6 +88,19 @@ public class SelectSongTest {
     }
 
     @Test
+    public void offlineTheListSaysSoAndLeaves() {
+        SP_Manager.initializingSharedPreference(RuntimeEnvironment.getApplication());
+        SP_Manager.setLanguageSelected(true);
+        SP_Manager.setGuideCompleted(true);
+        phone.launch();
+        android.net.ConnectivityManager network = (android.net.ConnectivityManager) phone.app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        phone.tap("Start");
+        assertEquals(MELTEVEX_StartActivity.class, phone.top().getClass());
+        assertEquals(phone.app().getString(R.string.please_check_your_internet_connection), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void fromStorageListsFoldersAndReturnsTheChosenFile() throws Exception {
         Phone.wav(Phone.storage("/sdcard/Beats/a.wav"), 8000, 1, i -> 0);
         Phone.wav(Phone.storage("/sdcard/Songs/b.wav"), 8000, 1, i -> 0);

@@ -100,6 +100,17 @@ public class VoiceRecorderTest {
     }
 
     @Test
+    public void changeMusicRecordsOverTheNewSong() throws Exception {
+        Phone.wav(Phone.storage("/sdcard/Songs/other.wav"), 8000, 1, i -> 0);
+        recorder();
+        phone.tap("Change music").waitFor(() -> !((MELTEVEX_SelectSongActivity) phone.top()).progressDialog.isShowing());
+        assertEquals("true", phone.top().getIntent().getStringExtra("fromChange"));
+        phone.tap("From storage").waitSeconds(0.5).tap("Songs").waitSeconds(0.5).tap("selectMusic").tap("No").waitSeconds(0.5);
+        assertEquals(MELTEVEX_VoiceRecorderActivity.class, phone.top().getClass());
+        assertTrue(phone.find("other.wav") != null);
+    }
+
+    @Test
     public void lyricsAreKeptAndCleared() throws Exception {
         recorder();
         phone.type("lyricsEditText", "mic check one two").tap("Save lyrics").waitSeconds(1.6).back();
