@@ -170,6 +170,19 @@ public class Phone {
         return this;
     }
 
+    /** Starts the app as after its first run (language chosen, guide done): on the home screen. */
+    public Phone home() {
+        meltevex.bkm.rapbeatmaker.Utils.SP_Manager.initializingSharedPreference(app());
+        meltevex.bkm.rapbeatmaker.Utils.SP_Manager.setLanguageSelected(true);
+        meltevex.bkm.rapbeatmaker.Utils.SP_Manager.setGuideCompleted(true);
+        return launch();
+    }
+
+    /** Lets time pass while a dialog (such as a loading one) shows. */
+    public Phone waitWhileDialog() {
+        return waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** Starts a screen with the intent its caller builds, as the app's own startActivity does. */
     public Phone open(Intent intent) {
         start(intent, null, -1);

@@ -11,7 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import meltevex.bkm.rapbeatmaker.Phone;
-import meltevex.bkm.rapbeatmaker.Utils.SP_Manager;
 
 /** Job 15: the exit screens, opened directly over home (nothing routes to them). */
 @RunWith(RobolectricTestRunner.class)
@@ -19,10 +18,7 @@ public class ExitScreensTest {
     Phone phone = new Phone(null);
 
     Phone overHome(Class<?> screen) {
-        SP_Manager.initializingSharedPreference(phone.app());
-        SP_Manager.setLanguageSelected(true);
-        SP_Manager.setGuideCompleted(true);
-        return phone.launch().open(new Intent(phone.app(), screen)).waitSeconds(0.5);
+        return phone.home().open(new Intent(phone.app(), screen)).waitSeconds(0.5);
     }
 
     @Test

@@ -9,26 +9,18 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
 
 import meltevex.bkm.rapbeatmaker.Phone;
 import meltevex.bkm.rapbeatmaker.R;
-import meltevex.bkm.rapbeatmaker.Utils.SP_Manager;
 
 /** Job 13 and 14: the saved songs newest first, the empty case, and delete after confirm. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCreationTest {
     Phone phone = new Phone(null);
 
-    Phone home() {
-        SP_Manager.initializingSharedPreference(RuntimeEnvironment.getApplication());
-        SP_Manager.setLanguageSelected(true);
-        SP_Manager.setGuideCompleted(true);
-        return phone.launch();
-    }
 
     static File song(String name, long modified) throws Exception {
         File file = Phone.storage("/sdcard/Music/RapBeatMaker/" + name);
@@ -48,7 +40,7 @@ public class MyCreationTest {
     public void listsNewestFirstAndDeletesAfterConfirm() throws Exception {
         File older = song("Audio_1.mp3", 1_000_000L);
         song("Audio_2.mp3", 2_000_000L);
-        home().tap("Creation").waitSeconds(0.5);
+        phone.home().tap("Creation").waitSeconds(0.5);
         MELTEVEX_MyCreationActivity list = (MELTEVEX_MyCreationActivity) phone.top();
         assertEquals(2, list.audioAdapter.getItemCount());
         assertTrue(y(phone.find("Audio_2.mp3")) < y(phone.find("Audio_1.mp3")));
@@ -65,7 +57,7 @@ public class MyCreationTest {
 
     @Test
     public void emptyFolderShowsNoData() {
-        home().tap("Creation").waitSeconds(0.5);
+        phone.home().tap("Creation").waitSeconds(0.5);
         assertEquals(View.VISIBLE, phone.top().findViewById(R.id.no_data).getVisibility());
     }
 }

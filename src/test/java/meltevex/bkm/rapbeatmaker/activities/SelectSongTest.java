@@ -9,44 +9,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 
-import beatserver.BeatsServer;
 import meltevex.bkm.rapbeatmaker.MELTEVEX_UserSongSelectActivity;
+import meltevex.bkm.rapbeatmaker.BeatsRule;
 import meltevex.bkm.rapbeatmaker.Phone;
 import meltevex.bkm.rapbeatmaker.R;
-import meltevex.bkm.rapbeatmaker.Utils.SP_Manager;
 
 /** Jobs 6, 7 and 8: online beats from the beats server, songs from storage, the trim dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectSongTest {
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
+    public BeatsRule beats = new BeatsRule();
     Phone phone = new Phone(null);
-    BeatsServer server;
-
-    @After
-    public void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
 
     MELTEVEX_SelectSongActivity songList() {
-        SP_Manager.initializingSharedPreference(RuntimeEnvironment.getApplication());
-        SP_Manager.setLanguageSelected(true);
-        SP_Manager.setGuideCompleted(true);
-        phone.launch().tap("Start").waitFor(() -> !((MELTEVEX_SelectSongActivity) phone.top()).progressDialog.isShowing());
+        phone.home().tap("Start").waitWhileDialog();
         return (MELTEVEX_SelectSongActivity) phone.top();
     }
 
@@ -54,9 +39,8 @@ public class SelectSongTest {
     public void onlineBeatsPlayDownloadAndTrimDialogNo() throws Exception {
         for (int n = 1; n <= 3; n++) {
             final int step = n * 100;
-            Phone.wav(new File(folder.getRoot(), "beat" + n + ".wav"), 8000, 1, i -> (i * step) % 20000);
+            Phone.wav(new File(beats.folder, "beat" + n + ".wav"), 8000, 1, i -> (i * step) % 20000);
         }
-        server = new BeatsServer(folder.getRoot(), 8765);
         MELTEVEX_SelectSongActivity list = songList();
         assertEquals(3, list.songsAdapter.getItemCount());
         assertTrue(phone.find("beat3.wav") != null);
@@ -71,7 +55,7 @@ public class SelectSongTest {
 
         phone.tap("beat2.wav").waitSeconds(1.5);
         File downloaded = Phone.storage("/sdcard/Download/mymusic/beat2.wav");
-        assertArrayEquals(Files.readAllBytes(new File(folder.getRoot(), "beat2.wav").toPath()), Files.readAllBytes(downloaded.toPath()));
+        assertArrayEquals(Files.readAllBytes(new File(beats.folder, "beat2.wav").toPath()), Files.readAllBytes(downloaded.toPath()));
 
         phone.tap("beat2.wav");
         assertTrue(phone.find("trimYes") != null);
@@ -82,6 +66,7 @@ public class SelectSongTest {
 
     @Test
     public void serverDownLeavesNoBeats() {
+        beats.stop();
         MELTEVEX_SelectSongActivity list = songList();
         assertFalse(list.isloaded);
         assertTrue(list.progressDialog.isShowing());
@@ -89,10 +74,7 @@ public class SelectSongTest {
 
     @Test
     public void offlineTheListSaysSoAndLeaves() {
-        SP_Manager.initializingSharedPreference(RuntimeEnvironment.getApplication());
-        SP_Manager.setLanguageSelected(true);
-        SP_Manager.setGuideCompleted(true);
-        phone.launch();
+        phone.home();
         android.net.ConnectivityManager network = (android.net.ConnectivityManager) phone.app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(null);
         phone.tap("Start");
@@ -105,7 +87,6 @@ public class SelectSongTest {
         Phone.wav(Phone.storage("/sdcard/Beats/a.wav"), 8000, 1, i -> 0);
         Phone.wav(Phone.storage("/sdcard/Songs/b.wav"), 8000, 1, i -> 0);
         Phone.wav(Phone.storage("/sdcard/Songs/c.wav"), 8000, 1, i -> 0);
-        server = new BeatsServer(folder.getRoot(), 8765);
         songList();
         phone.tap("From storage").waitSeconds(0.5);
         assertEquals(MELTEVEX_UserSongSelectActivity.class, phone.top().getClass());
@@ -123,7 +104,6 @@ public class SelectSongTest {
 
     @Test
     public void backFromStorageReturnsNothing() throws Exception {
-        server = new BeatsServer(folder.getRoot(), 8765);
         MELTEVEX_SelectSongActivity list = songList();
         phone.tap("From storage").back();
         assertEquals(list, phone.top());

@@ -4,47 +4,32 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-import beatserver.BeatsServer;
+import meltevex.bkm.rapbeatmaker.BeatsRule;
 import meltevex.bkm.rapbeatmaker.Phone;
 import meltevex.bkm.rapbeatmaker.R;
-import meltevex.bkm.rapbeatmaker.Utils.SP_Manager;
 import meltevex.bkm.rapbeatmaker.audiotrimmer.MELTEVEX_RingdroidEditActivity;
 
 /** Job 9: Yes in the trim dialog opens the trimmer; its cut goes on to the recorder. */
 @RunWith(RobolectricTestRunner.class)
 public class TrimmerTest {
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
+    public BeatsRule beats = new BeatsRule();
     Phone phone = new Phone(null);
-    BeatsServer server;
     File song = Phone.storage("/sdcard/Music/tone.wav");
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     /** Home, Start, From storage, the pushed song, Yes in the trim dialog. */
     void trimmer() throws Exception {
-        server = new BeatsServer(folder.getRoot(), 8765);
-        SP_Manager.initializingSharedPreference(RuntimeEnvironment.getApplication());
-        SP_Manager.setLanguageSelected(true);
-        SP_Manager.setGuideCompleted(true);
-        phone.launch().tap("Start").waitFor(() -> !((MELTEVEX_SelectSongActivity) phone.top()).progressDialog.isShowing())
-                .tap("From storage").waitSeconds(0.5).tap("selectMusic").tap("Yes");
+        phone.home().tap("Start").waitWhileDialog().tap("From storage").waitSeconds(0.5).tap("selectMusic").tap("Yes");
     }
 
     byte[] cutOf(File file, double fromSeconds, double toSeconds) throws Exception {

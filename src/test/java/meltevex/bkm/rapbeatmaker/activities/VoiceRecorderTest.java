@@ -8,13 +8,10 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.view.View;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -22,31 +19,20 @@ import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-import beatserver.BeatsServer;
+import meltevex.bkm.rapbeatmaker.BeatsRule;
 import meltevex.bkm.rapbeatmaker.Phone;
-import meltevex.bkm.rapbeatmaker.Utils.SP_Manager;
 
 /** Job 10: record the microphone over the beat, pause and resume, lyrics, then the edit screen. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceRecorderTest {
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
+    public BeatsRule beats = new BeatsRule();
     Phone phone = new Phone(null);
-    BeatsServer server;
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     /** Home, Start, then the recorder on the pushed beat. */
     MELTEVEX_VoiceRecorderActivity recorder() throws Exception {
         Phone.wav(Phone.storage("/sdcard/Music/beat.wav"), 8000, 20, i -> i % 200);
-        server = new BeatsServer(folder.getRoot(), 8765);
-        SP_Manager.initializingSharedPreference(RuntimeEnvironment.getApplication());
-        SP_Manager.setLanguageSelected(true);
-        SP_Manager.setGuideCompleted(true);
-        phone.launch().tap("Start").waitFor(() -> !((MELTEVEX_SelectSongActivity) phone.top()).progressDialog.isShowing());
+        phone.home().tap("Start").waitWhileDialog();
         return again();
     }
 
@@ -58,7 +44,7 @@ public class VoiceRecorderTest {
 
     @Test
     public void recordsTheMicWithPauseAndOpensTheEditScreen() throws Exception {
-        File mic = Phone.wav(new File(folder.getRoot(), "voice.wav"), 44100, 10, i -> (i * 7) % 30000);
+        File mic = Phone.wav(new File(beats.folder, "voice.wav"), 44100, 10, i -> (i * 7) % 30000);
         phone.mic(mic);
         MELTEVEX_VoiceRecorderActivity screen = recorder();
         assertTrue(phone.find("beat.wav") != null);
@@ -103,7 +89,7 @@ public class VoiceRecorderTest {
     public void changeMusicRecordsOverTheNewSong() throws Exception {
         Phone.wav(Phone.storage("/sdcard/Songs/other.wav"), 8000, 1, i -> 0);
         recorder();
-        phone.tap("Change music").waitFor(() -> !((MELTEVEX_SelectSongActivity) phone.top()).progressDialog.isShowing());
+        phone.tap("Change music").waitWhileDialog();
         assertEquals("true", phone.top().getIntent().getStringExtra("fromChange"));
         phone.tap("From storage").waitSeconds(0.5).tap("Songs").waitSeconds(0.5).tap("selectMusic").tap("No").waitSeconds(0.5);
         assertEquals(MELTEVEX_VoiceRecorderActivity.class, phone.top().getClass());
