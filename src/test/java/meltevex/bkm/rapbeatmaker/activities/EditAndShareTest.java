@@ -45,6 +45,7 @@ public class EditAndShareTest {
         Phone.wav(voice, 8000, 2, i -> (i * 11) % 20000 - 10000);
         MELTEVEX_BassVoiceEditActivity screen = (MELTEVEX_BassVoiceEditActivity) edit(voice);
 
+        phone.tap("beatSeekBar").tap("voiceOneSeekbar");
         phone.tap("Reverb").tap("Reverb on or off");
         phone.tap("Voice changer").tap("Voice changer on or off").tap("Star");
         assertEquals(4f, screen.audioProfile.getTempoPitch(), 0f);

@@ -47,6 +47,11 @@ public class MyCreationTest {
 
         phone.tap("Audio_1.mp3").waitSeconds(0.5);
         assertEquals(MELTEVEX_Creaationnn_ShareDeleteActivity.class, phone.top().getClass());
+        assertTrue(phone.find("Audio_1.mp3") != null);
+        phone.tap("Share");
+        android.content.Intent send = phone.sent.get(phone.sent.size() - 1).getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals(android.content.Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getParcelableExtra(android.content.Intent.EXTRA_STREAM).toString().endsWith("Audio_1.mp3"));
         phone.tap("Delete");
         assertTrue(older.exists());
         phone.tap("Yes").waitSeconds(0.5);
