@@ -24,13 +24,13 @@ public class PhoneShell {
         beatserver.BeatsServer beats = new beatserver.BeatsServer(
                 new File(System.getProperty("beats.dir", "beats")).getAbsoluteFile(), 8765);
         try {
-            run(new Phone(System.out));
+            commands(new Phone(System.out));
         } finally {
             beats.stop();
         }
     }
 
-    void run(Phone phone) throws Exception {
+    void commands(Phone phone) throws Exception {
         phone.launch();
         phone.screen();
         BufferedReader in = new BufferedReader(new InputStreamReader(new java.io.FileInputStream(System.getProperty("phone.input", "/dev/stdin"))));
