@@ -132,21 +132,26 @@ public class Phone {
         }
     }
 
-    static int wavDurationMs(java.nio.ByteBuffer b, long fileLength) {
+    /** Where the RIFF chunk with this id starts (its 8-byte head) in a wav file's bytes; -1 if none. */
+    static int chunk(java.nio.ByteBuffer b, int id) {
         b.order(java.nio.ByteOrder.LITTLE_ENDIAN);
-        int byteRate = 0;
-        for (int p = 12; p + 8 <= b.limit(); ) {
-            int id = b.getInt(p);
-            int size = b.getInt(p + 4);
-            if (id == 0x20746d66) {
-                byteRate = b.getInt(p + 16);
-            } else if (id == 0x61746164) {
-                long data = fileLength < 0 ? size : Math.min(size, fileLength - p - 8);
-                return byteRate == 0 ? 0 : (int) (data * 1000 / byteRate);
+        for (int p = 12; p + 8 <= b.limit(); p += 8 + b.getInt(p + 4) + (b.getInt(p + 4) & 1)) {
+            if (b.getInt(p) == id) {
+                return p;
             }
-            p += 8 + size + (size & 1);
         }
-        return 0;
+        return -1;
+    }
+
+    static int wavDurationMs(java.nio.ByteBuffer b, long fileLength) {
+        int fmt = chunk(b, 0x20746d66);
+        int data = chunk(b, 0x61746164);
+        int byteRate = fmt < 0 ? 0 : b.getInt(fmt + 16);
+        if (data < 0 || byteRate == 0) {
+            return 0;
+        }
+        long size = fileLength < 0 ? b.getInt(data + 4) : Math.min(b.getInt(data + 4), fileLength - data - 8);
+        return (int) (size * 1000 / byteRate);
     }
 
     /** Lets the media retriever tell the length of each audio file on the phone's storage. */
@@ -217,6 +222,7 @@ public class Phone {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
             Entry entry = new Entry(controller, caller, requestCode);
             stack.add(entry);
+            // the screens read audio lengths as they open
             registerMedia(Environment.getExternalStorageDirectory());
             controller.create();
             // a screen that finishes in onCreate gets onDestroy only, as on a phone
@@ -231,7 +237,6 @@ public class Phone {
 
     /** Runs the loopers and follows what the app did: started activities, finishes, requests. */
     public void settle() {
-        registerMedia(Environment.getExternalStorageDirectory());
         for (int round = 0; round < 50; round++) {
             ShadowLooper.idleMainLooper();
             if (!step()) {
@@ -437,29 +442,31 @@ public class Phone {
      */
     public Phone mic(File wav) throws IOException {
         byte[] bytes = Files.readAllBytes(wav.toPath());
-        java.nio.ByteBuffer header = java.nio.ByteBuffer.wrap(bytes).order(java.nio.ByteOrder.LITTLE_ENDIAN);
-        int data = 12;
-        while (data + 8 <= bytes.length && header.getInt(data) != 0x61746164) {
-            data += 8 + header.getInt(data + 4);
-        }
-        final int start = data + 8;
+        int start = chunk(java.nio.ByteBuffer.wrap(bytes), 0x61746164) + 8;
         // each AudioRecord hears the file from the moment it first reads
-        java.util.Map<android.media.AudioRecord, long[]> heard = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
-        org.robolectric.shadows.ShadowAudioRecord.setSourceProvider(record -> new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInByteArray(byte[] buffer, int offset, int size, boolean blocking) {
-                long now = SystemClock.uptimeMillis();
-                long[] state = heard.computeIfAbsent(record, r -> new long[]{now, 0}); // opened, bytes given
-                long due = (now - state[0]) * 88200 / 1000 & ~1L;
-                int count = (int) Math.min(size & ~1, due - state[1]);
-                for (int i = 0; i < count; i++) {
-                    long at = start + state[1] + i;
-                    buffer[offset + i] = at < bytes.length ? bytes[(int) at] : 0;
-                }
-                state[1] += count;
-                return count;
-            }
-        });
+        java.util.Map<android.media.AudioRecord, org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource> sources =
+                java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+        org.robolectric.shadows.ShadowAudioRecord.setSourceProvider(record -> sources.computeIfAbsent(record,
+                r -> new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
+                    long opened = -1;
+                    long given;
+
+                    @Override
+                    public synchronized int readInByteArray(byte[] buffer, int offset, int size, boolean blocking) {
+                        long now = SystemClock.uptimeMillis();
+                        if (opened < 0) {
+                            opened = now;
+                        }
+                        long due = (now - opened) * 88200 / 1000 & ~1L;
+                        int count = (int) Math.min(size & ~1, due - given);
+                        for (int i = 0; i < count; i++) {
+                            long at = start + given + i;
+                            buffer[offset + i] = at < bytes.length ? bytes[(int) at] : 0;
+                        }
+                        given += count;
+                        return count;
+                    }
+                }));
         say("microphone: " + wav.getName());
         return this;
     }
