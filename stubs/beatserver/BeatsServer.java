@@ -55,8 +55,4 @@ public class BeatsServer {
     public void stop() {
         server.stop(0);
     }
-
-    public static void main(String[] args) throws IOException {
-        new BeatsServer(new File(args.length > 0 ? args[0] : "beats").getAbsoluteFile(), args.length > 1 ? Integer.parseInt(args[1]) : 8765);
-    }
 }

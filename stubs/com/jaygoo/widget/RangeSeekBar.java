@@ -21,10 +21,6 @@ public class RangeSeekBar extends View {
     private OnRangeChangedListener listener;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public RangeSeekBar(Context context) {
-        this(context, null);
-    }
-
     public RangeSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -33,13 +33,6 @@ public class BASS {
 
     public static class BASS_CHANNELINFO {
         public int freq;
-        public int chans;
-        public int flags;
-        public int ctype;
-        public int origres;
-        public int plugin;
-        public int sample;
-        public String filename;
     }
 
     public static class BASS_DX8_CHORUS {
@@ -90,7 +83,6 @@ public class BASS {
         int chans;
         int bits;
         int pos;
-        String file;
         final Map<Integer, Float> attributes = new HashMap<>();
         final Map<Integer, Object> effects = new HashMap<>();
         BASSenc.Encoder encoder;
@@ -133,7 +125,6 @@ public class BASS {
                 return 0;
             }
             Channel channel = new Channel();
-            channel.file = file;
             int p = 12;
             while (p + 8 <= all.length) {
                 int id = b.getInt(p);
@@ -190,10 +181,6 @@ public class BASS {
             return false;
         }
         info.freq = channel.freq;
-        info.chans = channel.chans;
-        info.origres = channel.bits;
-        info.filename = channel.file;
-        info.ctype = 0x10002; // BASS_CTYPE_STREAM_WAV_PCM
         return true;
     }
 

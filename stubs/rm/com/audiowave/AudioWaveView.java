@@ -18,10 +18,6 @@ public class AudioWaveView extends View {
     private float progress;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public AudioWaveView(Context context) {
-        this(context, null);
-    }
-
     public AudioWaveView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

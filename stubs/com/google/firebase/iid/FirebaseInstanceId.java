@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.google.firebase.iid.FirebaseInstanceId, a cloud service that is not rebuilt:
- * getInstanceId completes at once with a fresh random id and token.
+ * getInstanceId completes at once with a fresh random token.
  */
 package com.google.firebase.iid;
 
@@ -16,14 +16,8 @@ public class FirebaseInstanceId {
     }
 
     public Task<InstanceIdResult> getInstanceId() {
-        String id = UUID.randomUUID().toString();
         String token = UUID.randomUUID().toString().replace("-", "");
         return new Task<>(new InstanceIdResult() {
-            @Override
-            public String getId() {
-                return id;
-            }
-
             @Override
             public String getToken() {
                 return token;

@@ -384,15 +384,15 @@ public class MELTEVEX_Creaationnn_ShareDeleteActivity extends BaseActivity imple
         startActivity(Intent.createChooser(intent, "Share File"));
     }
 
-    /**
-     * Does nothing if the file is already gone. After a successful delete it goes back to the
-     * creations list.
-     */
+    /** Asks first: the confirm dialog's OK deletes the song. */
     public void delete(View view) {
         showDeleteDialog();
     }
 
-    /** Deletes the song once the user confirms, and goes back to the list. */
+    /**
+     * Deletes the song once the user confirms. Does nothing if the file is already gone. After a
+     * successful delete it goes back to the creations list.
+     */
     private void deleteAudio() {
         File file = new File(audioPath);
         if (!file.exists())

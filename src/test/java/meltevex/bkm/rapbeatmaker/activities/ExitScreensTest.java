@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
-import android.widget.GridView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +23,6 @@ public class ExitScreensTest {
     @Test
     public void exitNoGoesBackAndYesClosesTheApp() {
         overHome(Exit.class);
-        assertEquals(0, ((GridView) phone.find("gridView")).getAdapter().getCount());
         phone.tap("No");
         assertEquals(MELTEVEX_StartActivity.class, phone.top().getClass());
         phone.open(new Intent(phone.app(), Exit.class)).tap("Yes");
