@@ -224,6 +224,15 @@ public class BASS {
         return pos / (double) (channel.freq * channel.chans * (channel.bits / 8));
     }
 
+    public static long BASS_ChannelSeconds2Bytes(int handle, double pos) {
+        Channel channel = get(handle);
+        if (channel == null) {
+            return -1;
+        }
+        int frame = channel.chans * (channel.bits / 8);
+        return (long) (pos * channel.freq) * frame;
+    }
+
     public static boolean BASS_ChannelSetAttribute(int handle, int attrib, float value) {
         Channel channel = get(handle);
         if (channel != null) {

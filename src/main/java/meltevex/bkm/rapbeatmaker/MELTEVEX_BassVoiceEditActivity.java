@@ -123,6 +123,8 @@ public class MELTEVEX_BassVoiceEditActivity extends AppCompatActivity implements
      * Whichever of chan1 and chan2 has fewer bytes; the seek bar and the rewind check follow it.
      */
     int shortestChannel;
+    // mixer channel, freed in onDestroy
+    int mixer;
     View equalizerButton, reverbButton;
 
     Timer timerBeatPos;
@@ -402,6 +404,16 @@ public class MELTEVEX_BassVoiceEditActivity extends AppCompatActivity implements
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Frees both tempo streams, whose FREESOURCE flag frees their decode streams, and the
+        // mixer.
+        BASS.BASS_StreamFree(chan1);
+        BASS.BASS_StreamFree(chan2);
+        BASS.BASS_StreamFree(mixer);
+    }
+
     public void pauseAllEvents() {
         pauseAllMusic();
         pauseVisualizerAnim();
@@ -493,7 +505,7 @@ public class MELTEVEX_BassVoiceEditActivity extends AppCompatActivity implements
             BASS.BASS_ChannelPlay(chan2, false);
             printErrorMsg("playing channel 2");
 
-            int mixer = BASSmix.BASS_Mixer_StreamCreate(44100, 1, 0);
+            mixer = BASSmix.BASS_Mixer_StreamCreate(44100, 1, 0);
 
             BASS.BASS_ChannelSetAttribute(mixer, 86016, 2f);
 
@@ -526,11 +538,12 @@ public class MELTEVEX_BassVoiceEditActivity extends AppCompatActivity implements
 
     public void setChannelProgress(int progress) {
         Log.i(TAG, "setChannelProgress: " + progress);
-        // The same byte offset goes to both channels. It points to the same moment only when both
-        // streams share sample rate, channel count and sample format.
-        BASS.BASS_ChannelSetPosition(chan1, (long) progress, BASS.BASS_POS_BYTE);
+        // The progress is a byte offset of the shortest channel. Each channel is seeked to the
+        // same time in its own bytes, since sample rate and channel count may differ.
+        double seconds = BASS.BASS_ChannelBytes2Seconds(shortestChannel, progress);
+        BASS.BASS_ChannelSetPosition(chan1, BASS.BASS_ChannelSeconds2Bytes(chan1, seconds), BASS.BASS_POS_BYTE);
         printErrorMsg("channel 1 seek error");
-        BASS.BASS_ChannelSetPosition(chan2, (long) progress, BASS.BASS_POS_BYTE);
+        BASS.BASS_ChannelSetPosition(chan2, BASS.BASS_ChannelSeconds2Bytes(chan2, seconds), BASS.BASS_POS_BYTE);
         printErrorMsg("channel 2 seek error");
     }
 
@@ -1020,7 +1033,7 @@ public class MELTEVEX_BassVoiceEditActivity extends AppCompatActivity implements
             Toast.makeText(mContext, "Failed to save.Please try again", Toast.LENGTH_LONG).show();
             return null;
         }
-        handle = BASS_FX.BASS_FX_TempoCreate(handle, BASS.BASS_STREAM_DECODE);
+        handle = BASS_FX.BASS_FX_TempoCreate(handle, BASS.BASS_STREAM_DECODE | BASS_FX.BASS_FX_FREESOURCE);
 
 
         // Only effects whose switch is on are rebuilt here, from the same structs the live chain
@@ -1090,10 +1103,11 @@ public class MELTEVEX_BassVoiceEditActivity extends AppCompatActivity implements
 
             double offset = Math.abs(BASS.BASS_ChannelBytes2Seconds(shortestChannel, length) - BASS.BASS_ChannelBytes2Seconds(shortestChannel, pos));
 
-            // When the shorter channel is within 0.05 s of its end, both channels jump back to
-            // byte 0 and restart together. For example, a length of 10.00 s and a position of 9.97
-            // s give 0.03, which triggers the rewind.
-            if (offset < 0.05) setChannelProgress(0);
+            // When the shorter channel is within 0.15 s of its end, both channels jump back to
+            // byte 0 and restart together. The window is wider than the 100 ms between ticks, so
+            // one tick always falls in it before the looping channel wraps alone. For example, a
+            // length of 10.00 s and a position of 9.90 s give 0.10, which triggers the rewind.
+            if (offset < 0.15) setChannelProgress(0);
 
             runOnUiThread(new Runnable() {
                 @Override
@@ -1158,8 +1172,10 @@ public class MELTEVEX_BassVoiceEditActivity extends AppCompatActivity implements
         protected void onPostExecute(String path) {
             super.onPostExecute(path);
 
-            Toast.makeText(mContext, "Audio saved", Toast.LENGTH_SHORT).show();
+            // A null path is a failed save, which saveAudio2 has already reported.
             savingDialog.dismiss();
+            if (path == null) return;
+            Toast.makeText(mContext, "Audio saved", Toast.LENGTH_SHORT).show();
 
             // If an ad is ready, the share screen opens only after the ad is closed; otherwise it
             // opens at once. The listener is set before show() so the close event is caught.
@@ -1272,8 +1288,8 @@ public class MELTEVEX_BassVoiceEditActivity extends AppCompatActivity implements
         new MELTEVEX_FileUtils(mContext);
         String path = MELTEVEX_FileUtils.getDefaultPath() + "Audio_" + MELTEVEX_Helper.getCurrentDate() + ".mp3";
 
-        // Same render as saveAudio, but effects come from the selected voice profile instead of
-        // the effect switches. It runs on the AsyncTask's worker thread, so toasts go through
+        // Same render as saveAudio, with the selected voice profile's effects added before the
+        // effect switches' ones. It runs on the AsyncTask's worker thread, so toasts go through
         // runOnUiThread.
         int handle = BASS.BASS_StreamCreateFile(musicPath2, 0L, 0L, BASS.BASS_STREAM_DECODE);
         printErrorMsg("stream create");
@@ -1291,7 +1307,7 @@ public class MELTEVEX_BassVoiceEditActivity extends AppCompatActivity implements
         }
         // Wrapped in a decode-only tempo stream so the profile's tempo values can be applied while
         // rendering.
-        handle = BASS_FX.BASS_FX_TempoCreate(handle, BASS.BASS_STREAM_DECODE);
+        handle = BASS_FX.BASS_FX_TempoCreate(handle, BASS.BASS_STREAM_DECODE | BASS_FX.BASS_FX_FREESOURCE);
 
         long bytes = BASS.BASS_ChannelGetLength(handle, BASS.BASS_POS_BYTE);
         double duration = BASS.BASS_ChannelBytes2Seconds(handle, bytes);
@@ -1337,6 +1353,15 @@ public class MELTEVEX_BassVoiceEditActivity extends AppCompatActivity implements
 
             }
         }
+        // The effect switches and voice sliders that are on, as saveAudio renders them.
+        if (isVoiceChangeEnabled) {
+            BASS.BASS_ChannelSetAttribute(handle, 65537, tempoPitch);
+            BASS.BASS_ChannelSetAttribute(handle, BASS_FX.BASS_ATTRIB_TEMPO, tempoRate);
+        }
+        if (isChorusEnabled) BASS.BASS_FXSetParameters(BASS.BASS_ChannelSetFX(handle, BASS.BASS_FX_DX8_CHORUS, 0), chorus);
+        if (isFreeverbEnabled) BASS.BASS_FXSetParameters(BASS.BASS_ChannelSetFX(handle, BASS_FX.BASS_FX_BFX_FREEVERB, 0), freeverb);
+        if (isLowPassEnabled) BASS.BASS_FXSetParameters(BASS.BASS_ChannelSetFX(handle, BASS_FX.BASS_FX_BFX_BQF, 0), biQuadLowPass);
+        if (isHighPassEnabled) BASS.BASS_FXSetParameters(BASS.BASS_ChannelSetFX(handle, BASS_FX.BASS_FX_BFX_BQF, 0), biQuadHighPass);
 
         // AUTOFREE releases the encoder together with the channel at StreamFree below.
         int encoder = BASSenc.BASS_Encode_Start(handle, path, BASSenc.BASS_ENCODE_PCM | BASSenc.BASS_ENCODE_AUTOFREE, null, 0);
@@ -1359,8 +1384,18 @@ public class MELTEVEX_BassVoiceEditActivity extends AppCompatActivity implements
                     }
                 });
                 e.printStackTrace();
+                path = null;
             }
 
+        } else {
+            // The encoder could not start, so nothing was written.
+            path = null;
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(mContext, "Failed to save", Toast.LENGTH_SHORT).show();
+                }
+            });
         }
         BASS.BASS_StreamFree(handle);
         return path;

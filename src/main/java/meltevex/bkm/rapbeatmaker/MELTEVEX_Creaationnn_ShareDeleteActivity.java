@@ -30,6 +30,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.Lifecycle;
 
 import com.ayoubfletcher.consentsdk.ConsentSDK;
 import com.bumptech.glide.Glide;
@@ -43,6 +44,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -97,6 +99,8 @@ public class MELTEVEX_Creaationnn_ShareDeleteActivity extends AppCompatActivity 
     Dialog pwindow;
     boolean isFromlist = false;
     boolean isPlay = false;
+    /** Set once onPrepared runs; until then, and after an error, play and pause leave the player alone. */
+    boolean isPrepared = false;
     boolean isRated = false;
     int totalRatings = 0;
     boolean hasRated = false;
@@ -194,6 +198,11 @@ public class MELTEVEX_Creaationnn_ShareDeleteActivity extends AppCompatActivity 
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         mmr.setDataSource(audioPath);
         long tmpFullLenthInMillis = Long.parseLong(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        try {
+            mmr.release();
+        } catch (IOException e) {
+            Log.e(TAG, "init: ", e);
+        }
         fullLengthText.setText(milliSecondsToTimer(tmpFullLenthInMillis));
         mediaPlayer = new MediaPlayer();
         try {
@@ -231,12 +240,14 @@ public class MELTEVEX_Creaationnn_ShareDeleteActivity extends AppCompatActivity 
     }
 
     public void play() {
+        if (!isPrepared) return;
         mediaPlayer.start();
         playPause.setImageResource(R.drawable.p_pause_button);
         isAudioPlaying = true;
     }
 
     public void pause() {
+        if (!isPrepared) return;
         mediaPlayer.pause();
         playPause.setImageResource(R.drawable.p_play_button);
         isAudioPlaying = false;
@@ -297,6 +308,7 @@ public class MELTEVEX_Creaationnn_ShareDeleteActivity extends AppCompatActivity 
         // Callbacks are removed before release because the runnable calls getCurrentPosition on
         // this player, and a tick after release would touch a released player.
         seekBarHandler.removeCallbacksAndMessages(null);
+        if (timerBeatPos != null) timerBeatPos.cancel();
         mediaPlayer.release();
         super.onDestroy();
     }
@@ -307,7 +319,9 @@ public class MELTEVEX_Creaationnn_ShareDeleteActivity extends AppCompatActivity 
      */
     @Override
     public void onPrepared(final MediaPlayer mp) {
-        play();
+        isPrepared = true;
+        // A screen left before the file was ready stays paused, as onPause leaves it.
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) play();
         seekBarHandler.postDelayed(seekBarRunnable, 100);
         new loadMusic().execute();
     }
@@ -442,7 +456,10 @@ public class MELTEVEX_Creaationnn_ShareDeleteActivity extends AppCompatActivity 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
         Log.e("POIUYTRE", "onError: what= " + what + " : extra " + extra);
-        return false;
+        // The player is unusable now: play and pause leave it alone, and returning true keeps
+        // MediaPlayer from calling onCompletion, whose seek would fail again.
+        isPrepared = false;
+        return true;
     }
 
     public void playPause(View view) {
@@ -634,6 +651,7 @@ public class MELTEVEX_Creaationnn_ShareDeleteActivity extends AppCompatActivity 
                     // "rate" was just reset to 0, so the value read back is 0. The first branch
                     // runs and leaves "rate" at 1.
                     if (totalRatings < 3) {
+                        pwindow.dismiss();
                         try {
                             if (!sharedpreferences.getBoolean("yes", false)) {
                                 int i = sharedpreferences.getInt("rate", 0);

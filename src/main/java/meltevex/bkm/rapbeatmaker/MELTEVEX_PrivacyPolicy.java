@@ -39,8 +39,9 @@ public class MELTEVEX_PrivacyPolicy extends AppCompatActivity {
         // Allow zooming
         webSettings.setSupportZoom(true);
 
-        // Hide the built-in zoom controls
-        webSettings.setBuiltInZoomControls(false);
+        // Pinch zoom works through the built-in zoom, with its on-screen controls hidden
+        webSettings.setBuiltInZoomControls(true);
+        webSettings.setDisplayZoomControls(false);
 
         // The single-column layout reflows text to the screen width alongside overview mode.
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);

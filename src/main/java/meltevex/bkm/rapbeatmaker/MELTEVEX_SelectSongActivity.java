@@ -47,6 +47,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -70,9 +71,9 @@ public class MELTEVEX_SelectSongActivity extends AppCompatActivity implements So
     TextView my_header_text;
     ImageView back, done, iv_line;
     View fromStorage;
-    public static RecyclerView songRecyclerList;
+    public RecyclerView songRecyclerList;
     MediaPlayer mediaPlayer;
-    public static Context mContext;
+    public Context mContext;
     int playingPosition = -1;
     public ProgressDialog progressDialog;
     String fromChange;
@@ -181,7 +182,12 @@ public class MELTEVEX_SelectSongActivity extends AppCompatActivity implements So
                         OnCommonProgress oncat = new OnCommonProgress() {
                             @Override
                             public void OnCommonProgress(boolean response, String msg) {
-
+                                // The loader failed: the list stays empty and the loading dialog goes.
+                                runOnUiThread(new Runnable() {
+                                    public void run() {
+                                        progressDialog.dismiss();
+                                    }
+                                });
                             }
 
                             @Override
@@ -245,31 +251,43 @@ public class MELTEVEX_SelectSongActivity extends AppCompatActivity implements So
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
+    }
 
-    //Downloads the song into the mymusic folder on external storage
+
+    //Downloads the song into the mymusic folder on external storage, off the UI thread
     private void copyFile(String beatName) {
         new MELTEVEX_FileUtils(mContext);
 
         String s = beatName.substring(beatName.lastIndexOf("/") + 1);
         try {
             URL ulrn = new URL(beatName);
-            int fileSize = ulrn.openConnection().getContentLength();
-            DataInputStream cin = new DataInputStream(ulrn.openStream());
-            byte[] buffer = new byte[fileSize];
-            cin.readFully(buffer);
-            cin.close();
+            // The server may send no length (-1), so the body is read to its end.
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (DataInputStream cin = new DataInputStream(ulrn.openStream())) {
+                byte[] chunk = new byte[8192];
+                for (int n; (n = cin.read(chunk)) != -1; ) bytes.write(chunk, 0, n);
+            }
+            byte[] buffer = bytes.toByteArray();
             String dirPath1 = Environment.getExternalStorageDirectory() + "/mymusic";
             File dir1 = new File(dirPath1);
             if (!dir1.exists()) {
                 dir1.mkdir();
             }
             File file = new File(dir1, s);
-            DataOutputStream fos = new DataOutputStream(new FileOutputStream(file));
-            fos.write(buffer);
-            fos.flush();
-            fos.close();
+            try (DataOutputStream fos = new DataOutputStream(new FileOutputStream(file))) {
+                fos.write(buffer);
+                fos.flush();
+            }
             progressDialog.dismiss();
-            songsAdapter.notifyDataSetChanged();
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    songsAdapter.notifyDataSetChanged();
+                }
+            });
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             progressDialog.dismiss();
@@ -380,7 +398,7 @@ public class MELTEVEX_SelectSongActivity extends AppCompatActivity implements So
                 if (fromChange != null && fromChange.equalsIgnoreCase("true")) {
                     Intent intent = new Intent(mContext, MELTEVEX_VoiceRecorderActivity.class);
                     intent.putExtra("path", path);
-                    startActivity(intent);
+                    setResult(Activity.RESULT_OK, intent);
                     finish();
 
                 } else {
@@ -439,6 +457,7 @@ public class MELTEVEX_SelectSongActivity extends AppCompatActivity implements So
 
                                 } catch (Exception e) {
                                     Log.e("AAA", "onBeatFilePlay: ", e);
+                                    progressDialog.dismiss();
                                 }
                             }
                         }, 1000);
@@ -491,12 +510,12 @@ public class MELTEVEX_SelectSongActivity extends AppCompatActivity implements So
             } else {
                 progressDialog.setMessage("Downloading Song...");
                 progressDialog.show();
-                new Handler().postDelayed(new Runnable() {
+                new Thread(new Runnable() {
                     @Override
                     public void run() {
                         copyFile(beatName);
                     }
-                }, 1000);
+                }).start();
 
             }
 

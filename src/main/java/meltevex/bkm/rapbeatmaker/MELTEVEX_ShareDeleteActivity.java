@@ -29,6 +29,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.Lifecycle;
 
 import com.ayoubfletcher.consentsdk.ConsentSDK;
 import com.bumptech.glide.Glide;
@@ -42,6 +43,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -96,6 +98,8 @@ public class MELTEVEX_ShareDeleteActivity extends AppCompatActivity implements M
     ArrayList<ImageView> ratingStars = new ArrayList<>();
     boolean isFromlist = false;
     boolean isPlay = false;
+    /** Set once onPrepared runs; until then, and after an error, play and pause leave the player alone. */
+    boolean isPrepared = false;
     boolean isRated = false;
     int totalRatings = 0;
 
@@ -198,11 +202,18 @@ public class MELTEVEX_ShareDeleteActivity extends AppCompatActivity implements M
         String fileName  = audioPath.substring(audioPath.lastIndexOf("/") + 1);
         file_name.setText(fileName);
         fromCreation = getIntent().getBooleanExtra("fromCreation", false);
+        // Opened from the creations list: back returns there.
+        isFromlist = fromCreation;
         MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
         // The duration label is filled from metadata at once, so it shows before the asynchronous
         // prepare has finished.
         metadataRetriever.setDataSource(audioPath);
         fullLengthText.setText(milliSecondsToTimer(Long.parseLong(metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION))));
+        try {
+            metadataRetriever.release();
+        } catch (IOException e) {
+            Log.e(TAG, "init: ", e);
+        }
         mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(audioPath);
@@ -242,12 +253,14 @@ public class MELTEVEX_ShareDeleteActivity extends AppCompatActivity implements M
     }
 
     public void play() {
+        if (!isPrepared) return;
         mediaPlayer.start();
         playPause.setImageResource(R.drawable.p_pause_button);
         isAudioPlaying = true;
     }
 
     public void pause() {
+        if (!isPrepared) return;
         mediaPlayer.pause();
         playPause.setImageResource(R.drawable.p_play_button);
         isAudioPlaying = false;
@@ -306,6 +319,7 @@ public class MELTEVEX_ShareDeleteActivity extends AppCompatActivity implements M
     public void onDestroy() {
         // Callbacks are removed before release so seekBarRunnable never queries a released player.
         seekBarHandler.removeCallbacksAndMessages(null);
+        if (timerBeatPos != null) timerBeatPos.cancel();
         mediaPlayer.release();
         super.onDestroy();
     }
@@ -314,7 +328,9 @@ public class MELTEVEX_ShareDeleteActivity extends AppCompatActivity implements M
     public void onPrepared(MediaPlayer mp) {
         // Playback starts automatically as soon as the file is prepared. The waveform file read
         // begins only now.
-        play();
+        isPrepared = true;
+        // A screen left before the file was ready stays paused, as onPause leaves it.
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) play();
         seekBarHandler.postDelayed(seekBarRunnable, 100);
         new loadMusic().execute();
     }
@@ -418,8 +434,10 @@ public class MELTEVEX_ShareDeleteActivity extends AppCompatActivity implements M
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
         Log.e("POIUYTRE", "onError: what= " + what + " : extra " + extra);
-        // Returning false makes MediaPlayer also call onCompletion, which rewinds and pauses.
-        return false;
+        // The player is unusable now: play and pause leave it alone, and returning true keeps
+        // MediaPlayer from calling onCompletion, whose seek would fail again.
+        isPrepared = false;
+        return true;
     }
 
     public void playPause(View view) {
@@ -647,6 +665,7 @@ public class MELTEVEX_ShareDeleteActivity extends AppCompatActivity implements M
                     // totalRatings holds the star index. Below 3 means one to three stars, above 3
                     // means five stars only, and exactly 3 means four stars.
                     if (totalRatings < 3) {
+                        pwindow.dismiss();
                         try {
 
                             // The values were just written above, so this reads yes=false and

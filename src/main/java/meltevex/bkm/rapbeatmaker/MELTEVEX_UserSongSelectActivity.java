@@ -162,6 +162,12 @@ public class MELTEVEX_UserSongSelectActivity extends AppCompatActivity implement
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
+    }
+
     private void init() {
         top_bar = findViewById(R.id.top_bar);
 
@@ -190,8 +196,9 @@ public class MELTEVEX_UserSongSelectActivity extends AppCompatActivity implement
         // The selection is stored in a static field on the adapter. filesLoader redraws the folder
         // list once the files arrive, so the highlight moves then.
         MELTEVEX_UserSongFolderAdapter.selectedPosition = position;
-        // Pauses the current preview so it doesn't keep playing after the file list changes.
-        mediaPlayer.pause();
+        // Pauses the current preview so it doesn't keep playing after the file list changes. A
+        // player that is not playing (nothing prepared yet) is left alone.
+        if (mediaPlayer.isPlaying()) mediaPlayer.pause();
         new filesLoader(bucket).execute();
     }
 

@@ -60,8 +60,8 @@ public class MELTEVEX_VoiceRecorderActivity extends AppCompatActivity implements
 
     /**
      * Recording states. The normal cycle is IsStopped -> IsRecording -> IsPaused <-> IsResumed.
-     * Nothing shown here ever returns recordingState to IsStopped except the failure path in
-     * startMusicEditAcitivity.
+     * startMusicEditAcitivity returns recordingState to IsStopped once the take is stopped, and on
+     * its failure path.
      */
     final int IsPaused=2;
     final int IsRecording=1;
@@ -91,9 +91,12 @@ public class MELTEVEX_VoiceRecorderActivity extends AppCompatActivity implements
     EditText lyricsEditText;
     Visualizer mVisualizer;
     String lyricsText;
+    /** The take's countdown; onPause cancels it and onResume starts it again. */
+    CountDownTimer countDownTimer;
 
     /**
-     * Polls the player position into the seek bar and reschedules itself every 100 ms. The seek
+     * Polls the player position into the seek bar and reschedules itself every 100 ms, until
+     * onDestroy removes it. The seek
      * bar max is the duration in milliseconds, so the two units match.
      */
     Runnable seekBarRunnable = new Runnable() {
@@ -154,8 +157,11 @@ public class MELTEVEX_VoiceRecorderActivity extends AppCompatActivity implements
     public void onPause() {
         pauseMediaPlayer();
         // Leaving the screen while recording pauses both the recorder and the track. The state
-        // becomes IsPaused, so the next record tap resumes rather than restarts.
-        if (recordingState == IsRecording || recordingState == IsResumed) {
+        // becomes IsPaused, so the next record tap resumes rather than restarts. A running
+        // countdown is cancelled instead, and onResume starts it again.
+        if (countDownParent.getVisibility() == View.VISIBLE) {
+            countDownTimer.cancel();
+        } else if (recordingState == IsRecording || recordingState == IsResumed) {
             recordingState = IsPaused;
             recordAudio.setImageResource(R.drawable.start_record);
             if (recorder != null) {
@@ -164,6 +170,14 @@ public class MELTEVEX_VoiceRecorderActivity extends AppCompatActivity implements
             pauseMediaPlayer();
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (countDownParent.getVisibility() == View.VISIBLE) {
+            countDownTimer.start();
+        }
     }
 
     @SuppressLint("LongLogTag")
@@ -227,7 +241,8 @@ public class MELTEVEX_VoiceRecorderActivity extends AppCompatActivity implements
             public void onClick(View v) {
                 Intent i = new Intent(mContext, MELTEVEX_SelectSongActivity.class);
                 i.putExtra("fromChange", "true");
-                startActivity(i);
+                // The chosen song comes back in onActivityResult under request code 22.
+                startActivityForResult(i, 22);
 
             }
         });
@@ -315,6 +330,7 @@ public class MELTEVEX_VoiceRecorderActivity extends AppCompatActivity implements
                 // recorder is null until the first countdown finishes. A preview before that
                 // throws here, and the catch branch resets state and goes back to song selection.
                 recorder.stopRecording();
+                recordingState = IsStopped;
                 Intent i = new Intent(mContext, MELTEVEX_BassVoiceEditActivity.class);
                 // audioFile is the file named in getNewFile() when the recorder was created.
                 i.putExtra("recordedAudio", audioFile.getAbsolutePath());
@@ -411,7 +427,7 @@ public class MELTEVEX_VoiceRecorderActivity extends AppCompatActivity implements
                     countDownParent.setVisibility(View.VISIBLE);
                     // Four-second countdown with one-second ticks. l / 1000 truncates, so 2999 ms
                     // remaining shows "2".
-                    CountDownTimer countDownTimer = new CountDownTimer(4 * 1000, 1000) {
+                    countDownTimer = new CountDownTimer(4 * 1000, 1000) {
                         @Override
                         public void onTick(long l) {
                             countDownTextView.setText(String.valueOf((int) (l / 1000)));
@@ -435,8 +451,9 @@ public class MELTEVEX_VoiceRecorderActivity extends AppCompatActivity implements
                     };
                     countDownTimer.start();
                     // Play/pause is locked while a take runs, so the track cannot drift from the
-                    // recording.
+                    // recording. Record waits for the countdown, whose onFinish enables it again.
                     playPauseMusic.setEnabled(false);
+                    recordAudio.setEnabled(false);
                     break;
                 case IsRecording:
                     try {
@@ -454,7 +471,7 @@ public class MELTEVEX_VoiceRecorderActivity extends AppCompatActivity implements
                     }
                     break;
                 case IsPaused:
-                    playPauseMusic.setEnabled(true);
+                    playPauseMusic.setEnabled(false);
                     recordingState = IsResumed;
                     // Resuming restarts the track before the recorder; both continue from where
                     // they paused.
@@ -465,7 +482,7 @@ public class MELTEVEX_VoiceRecorderActivity extends AppCompatActivity implements
                     }
                     break;
                 case IsResumed:
-                    playPauseMusic.setEnabled(false);
+                    playPauseMusic.setEnabled(true);
                     recordingState = IsPaused;
                     recordAudio.setImageResource(R.drawable.start_record);
                     if (recorder != null) {
@@ -485,7 +502,7 @@ public class MELTEVEX_VoiceRecorderActivity extends AppCompatActivity implements
                 case IsStopped:
                     recordingState = IsRecording;
                     countDownParent.setVisibility(View.VISIBLE);
-                    CountDownTimer countDownTimer = new CountDownTimer(4 * 1000, 1000) {
+                    countDownTimer = new CountDownTimer(4 * 1000, 1000) {
                         @Override
                         public void onTick(long l) {
                             countDownTextView.setText(String.valueOf((int) (l / 1000)));
@@ -506,6 +523,7 @@ public class MELTEVEX_VoiceRecorderActivity extends AppCompatActivity implements
                     };
                     countDownTimer.start();
                     playPauseMusic.setEnabled(false);
+                    recordAudio.setEnabled(false);
                     break;
                 case IsRecording:
                     try {
@@ -521,7 +539,7 @@ public class MELTEVEX_VoiceRecorderActivity extends AppCompatActivity implements
                     }
                     break;
                 case IsPaused:
-                    playPauseMusic.setEnabled(true);
+                    playPauseMusic.setEnabled(false);
                     recordingState = IsResumed;
                     recordAudio.setImageResource(R.drawable.recording);
                     playMediaPlayer("from is paused");
@@ -530,7 +548,7 @@ public class MELTEVEX_VoiceRecorderActivity extends AppCompatActivity implements
                     }
                     break;
                 case IsResumed:
-                    playPauseMusic.setEnabled(false);
+                    playPauseMusic.setEnabled(true);
                     recordingState = IsPaused;
                     recordAudio.setImageResource(R.drawable.start_record);
                     if (recorder != null) {
@@ -548,8 +566,8 @@ public class MELTEVEX_VoiceRecorderActivity extends AppCompatActivity implements
         popUpDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popUpDialog.setContentView(R.layout.recording_popup);
         final LinearLayout popUp = popUpDialog.findViewById(R.id.popup);
-        final ImageView cancleRecord = popUpDialog.findViewById(R.id.cancle);
-        final ImageView yesOK = popUpDialog.findViewById(R.id.ok);
+        final View cancleRecord = popUpDialog.findViewById(R.id.cancle);
+        final View yesOK = popUpDialog.findViewById(R.id.ok);
 
         int width = getResources().getDisplayMetrics().widthPixels;
         int height = getResources().getDisplayMetrics().heightPixels;
@@ -581,7 +599,7 @@ public class MELTEVEX_VoiceRecorderActivity extends AppCompatActivity implements
                     case IsStopped:
                         recordingState = IsRecording;
                         countDownParent.setVisibility(View.VISIBLE);
-                        CountDownTimer countDownTimer = new CountDownTimer(4 * 1000, 1000) {
+                        countDownTimer = new CountDownTimer(4 * 1000, 1000) {
                             @Override
                             public void onTick(long l) {
                                 countDownTextView.setText(String.valueOf((int) (l / 1000)));
@@ -602,6 +620,7 @@ public class MELTEVEX_VoiceRecorderActivity extends AppCompatActivity implements
                         };
                         countDownTimer.start();
                         playPauseMusic.setEnabled(false);
+                        recordAudio.setEnabled(false);
                         break;
                     case IsRecording:
                         try {
@@ -618,7 +637,7 @@ public class MELTEVEX_VoiceRecorderActivity extends AppCompatActivity implements
                         }
                         break;
                     case IsPaused:
-                        playPauseMusic.setEnabled(true);
+                        playPauseMusic.setEnabled(false);
                         recordingState = IsResumed;
                         recordAudio.setImageResource(R.drawable.recording);
                         playMediaPlayer("from is paused");
@@ -628,7 +647,7 @@ public class MELTEVEX_VoiceRecorderActivity extends AppCompatActivity implements
                         }
                         break;
                     case IsResumed:
-                        playPauseMusic.setEnabled(false);
+                        playPauseMusic.setEnabled(true);
                         recordingState = IsPaused;
                         recordAudio.setImageResource(R.drawable.start_record);
                         if (recorder != null) {
@@ -738,7 +757,14 @@ public class MELTEVEX_VoiceRecorderActivity extends AppCompatActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops the visualizer capture callbacks when the activity is destroyed.
+        // Stops the seek bar updates and the visualizer capture callbacks, finishes an unfinished
+        // take (back leaves without Done) and releases the visualizer and the player.
+        seekBarHandler.removeCallbacks(seekBarRunnable);
+        if (recordingState != IsStopped && recorder != null) {
+            recorder.stopRecording();
+        }
         mVisualizer.setEnabled(false);
+        mVisualizer.release();
+        mediaPlayer.release();
     }
 }

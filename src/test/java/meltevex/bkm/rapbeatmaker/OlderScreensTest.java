@@ -1,7 +1,10 @@
 package meltevex.bkm.rapbeatmaker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,8 +14,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
 
 import meltevex.bkm.rapbeatmaker.activities.MELTEVEX_StartActivity;
 
@@ -66,5 +73,25 @@ public class OlderScreensTest {
 
         open(MELTEVEX_Creaationnn_ShareDeleteActivity.class, "path", voice.getPath());
         assertEquals("Audio_1.mp3", text("file_name"));
+    }
+
+    @Test
+    public void theOlderRecorderLocksRecordInTheCountdownAndFinishesTheTakeOnBack() throws Exception {
+        File beat = Phone.wav(Phone.storage("/sdcard/Music/beat.wav"), 8000, 20, i -> i % 300);
+        phone.home();
+        MELTEVEX_VoiceRecorderActivity recorder = (MELTEVEX_VoiceRecorderActivity) open(MELTEVEX_VoiceRecorderActivity.class, "path", beat.getPath());
+        phone.tap("Record").tap("OK").waitSeconds(1).tap("Record");
+        assertEquals(1, recorder.recordingState);
+        phone.waitSeconds(3.2);
+        assertTrue(recorder.recorder != null);
+        // play/pause is free while the take is paused and locked while it runs
+        phone.tap("Record");
+        assertTrue(recorder.playPauseMusic.isEnabled());
+        phone.tap("Record");
+        assertFalse(recorder.playPauseMusic.isEnabled());
+        phone.waitSeconds(1).back();
+        byte[] wav = Files.readAllBytes(recorder.audioFile.toPath());
+        assertEquals(wav.length - 8, ByteBuffer.wrap(wav).order(ByteOrder.LITTLE_ENDIAN).getInt(4));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(recorder.mediaPlayer).getState());
     }
 }

@@ -58,7 +58,9 @@ public class MELTEVEX_SongFileAdapter extends RecyclerView.Adapter<MELTEVEX_Song
         final String fileName = beatsList.get(position);
 
         if (selectedPosition == position) {
-
+            // The selected row keeps its parity's background, as a recycled holder may show the
+            // other one.
+            holder.bg_lay.setBackgroundColor(mContext.getResources().getColor(position % 2 == 0 ? R.color.timecode_shadow : R.color.bg_c_1));
             if (position % 2 == 0) {
                 holder.playPause.setImageResource(R.drawable.blue_pause);
             } else {

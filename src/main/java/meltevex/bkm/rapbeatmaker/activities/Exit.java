@@ -235,8 +235,7 @@ public class Exit extends BaseActivity{
                     // The list is reset before the call, so a failed or non-2xx response leaves it
                     // empty rather than holding an older list.
                     Java_Grid_Utils.packArr2 = new ArrayList<>();
-                    try {
-                        Response response = client.newCall(request).execute();
+                    try (Response response = client.newCall(request).execute()) {
 
                         if (!response.isSuccessful()) {
                             throw new Exception("Unexpected code " + response);

@@ -114,6 +114,8 @@ public class MELTEVEX_BassVoiceEditActivity extends BaseActivity implements Seek
 
     // shortest channel length
     int shortestChannel;
+    // mixer channel, freed in onDestroy
+    int mixer;
     BASS_FX.BASS_BFX_BQF biQuadHighPass = new BASS_FX.BASS_BFX_BQF();
     BASS_FX.BASS_BFX_BQF biQuadLowPass = new BASS_FX.BASS_BFX_BQF();
 
@@ -520,6 +522,16 @@ public class MELTEVEX_BassVoiceEditActivity extends BaseActivity implements Seek
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Frees both tempo streams, whose FREESOURCE flag frees their decode streams, and the
+        // mixer.
+        BASS.BASS_StreamFree(chan1);
+        BASS.BASS_StreamFree(chan2);
+        BASS.BASS_StreamFree(mixer);
+    }
+
     public void pauseAllEvents() {
         pauseAllMusic();
         pauseVisualizerAnim();
@@ -647,7 +659,7 @@ public class MELTEVEX_BassVoiceEditActivity extends BaseActivity implements Seek
         printErrorMsg("playing channel 2");
 
         //     create the mixer channel
-        int mixer = BASSmix.BASS_Mixer_StreamCreate(44100, 1, 0);
+        mixer = BASSmix.BASS_Mixer_StreamCreate(44100, 1, 0);
 
         BASS.BASS_ChannelSetAttribute(mixer, 86016, 2.0f);
 
@@ -681,15 +693,17 @@ public class MELTEVEX_BassVoiceEditActivity extends BaseActivity implements Seek
     }
 
     /**
-     * The same byte offset is sent to both channels, so they are seeked together. This is called
+     * The progress is a byte offset of the shortest channel. Both channels are seeked to the same
+     * time, each in its own bytes, since their rates and channel counts may differ. This is called
      * both from the seek bar and from the timer thread.
      */
     public void setChannelProgress(int progress) {
         Log.i(TAG, "setChannelProgress: " + progress);
-        BASS.BASS_ChannelSetPosition(chan1, progress, BASS.BASS_POS_BYTE);
+        double seconds = BASS.BASS_ChannelBytes2Seconds(shortestChannel, progress);
+        BASS.BASS_ChannelSetPosition(chan1, BASS.BASS_ChannelSeconds2Bytes(chan1, seconds), BASS.BASS_POS_BYTE);
         printErrorMsg("channel 1 seek error");
 
-        BASS.BASS_ChannelSetPosition(chan2, progress, BASS.BASS_POS_BYTE);
+        BASS.BASS_ChannelSetPosition(chan2, BASS.BASS_ChannelSeconds2Bytes(chan2, seconds), BASS.BASS_POS_BYTE);
         printErrorMsg("channel 2 seek error");
     }
 
@@ -1158,14 +1172,13 @@ public class MELTEVEX_BassVoiceEditActivity extends BaseActivity implements Seek
         }
 
         // create tempo channel of the opened sound channel
-        newChannel = BASS_FX.BASS_FX_TempoCreate(newChannel, BASS.BASS_STREAM_DECODE);
+        newChannel = BASS_FX.BASS_FX_TempoCreate(newChannel, BASS.BASS_STREAM_DECODE | BASS_FX.BASS_FX_FREESOURCE);
 
         // get length of the new channel
 
         long lengthChannel1 = BASS.BASS_ChannelGetLength(newChannel, BASS.BASS_POS_BYTE);
         double lengthSeconds1 = BASS.BASS_ChannelBytes2Seconds(newChannel, lengthChannel1);
-        // Only the selected audio profile is rebuilt on the save stream. Settings from the filter,
-        // reverb and chorus pages act only on chan2.
+        // The selected audio profile is rebuilt on the save stream, then the effect switches.
         if (audioProfile != null) {
 
             int newTempoChannel = newChannel;
@@ -1212,6 +1225,17 @@ public class MELTEVEX_BassVoiceEditActivity extends BaseActivity implements Seek
             }
         }
 
+        // The effect switches and voice sliders that are on act on the save stream too, with the
+        // same settings as on chan2.
+        if (isVoiceChangeEnabled) {
+            BASS.BASS_ChannelSetAttribute(newChannel, BASS_FX.BASS_ATTRIB_TEMPO_PITCH, tempoPitch);
+            BASS.BASS_ChannelSetAttribute(newChannel, BASS_FX.BASS_ATTRIB_TEMPO, tempoRate);
+        }
+        if (isChorusEnabled) BASS.BASS_FXSetParameters(BASS.BASS_ChannelSetFX(newChannel, BASS.BASS_FX_DX8_CHORUS, 0), chorus);
+        if (isFreeverbEnabled) BASS.BASS_FXSetParameters(BASS.BASS_ChannelSetFX(newChannel, BASS_FX.BASS_FX_BFX_FREEVERB, 0), freeverb);
+        if (isLowPassEnabled) BASS.BASS_FXSetParameters(BASS.BASS_ChannelSetFX(newChannel, BASS_FX.BASS_FX_BFX_BQF, 0), biQuadLowPass);
+        if (isHighPassEnabled) BASS.BASS_FXSetParameters(BASS.BASS_ChannelSetFX(newChannel, BASS_FX.BASS_FX_BFX_BQF, 0), biQuadHighPass);
+
         // With AUTOFREE the encoder is released when newChannel is freed below.
         int encoder = BASSenc.BASS_Encode_Start(newChannel, outFileName, BASSenc.BASS_ENCODE_AUTOFREE | BASSenc.BASS_ENCODE_PCM, null, Integer.valueOf(0));
         if (encoder != 0) {
@@ -1234,8 +1258,18 @@ public class MELTEVEX_BassVoiceEditActivity extends BaseActivity implements Seek
             {
                 printErrorMsg("save failed");
                 e.printStackTrace();
-
+                encoder = 0;
             }
+        }
+        if (encoder == 0) {
+            // The encoder could not start or the data could not be pulled through it.
+            outFileName = null;
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(mContext, getString(R.string.failed_to_save), Toast.LENGTH_SHORT).show();
+                }
+            });
         }
 
         // encoder cleanup
@@ -1296,9 +1330,11 @@ public class MELTEVEX_BassVoiceEditActivity extends BaseActivity implements Seek
         @Override
         protected void onPostExecute(String path) {
             super.onPostExecute(path);
-            // Opens the share screen with the returned path.
-            Toast.makeText(mContext, getString(R.string.audio_saved),Toast.LENGTH_SHORT).show();
+            // Opens the share screen with the returned path. A null path is a failed save, which
+            // saveAudio2 has already reported.
             savingDialog.dismiss();
+            if (path == null) return;
+            Toast.makeText(mContext, getString(R.string.audio_saved),Toast.LENGTH_SHORT).show();
             Log.e(TAG, "onPostExecute: " + path);
 
             Log.e(TAG, "fromCreation: false");
@@ -1330,8 +1366,10 @@ public class MELTEVEX_BassVoiceEditActivity extends BaseActivity implements Seek
             double totalTime = BASS.BASS_ChannelBytes2Seconds(shortestChannel, totalLength);
             double currentTime = BASS.BASS_ChannelBytes2Seconds(shortestChannel, currentLength);
 
-            // restart both channels from the beginning when the shorter one reaches its end
-            if (Math.abs(totalTime - currentTime) < 0.05) {
+            // restart both channels from the beginning when the shorter one reaches its end. The
+            // window is wider than the 100 ms between ticks, so one tick always falls in it
+            // before the looping channel wraps alone.
+            if (Math.abs(totalTime - currentTime) < 0.15) {
                 setChannelProgress(0);
 
             }

@@ -25,11 +25,13 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.Lifecycle;
 
 import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -85,6 +87,8 @@ public class MELTEVEX_Creaationnn_ShareDeleteActivity extends BaseActivity imple
     Context mContext;
     boolean isFromlist = false;
     boolean isPlay = false;
+    /** Set once onPrepared runs; until then, and after an error, play and pause leave the player alone. */
+    boolean isPrepared = false;
     boolean isRated = false;
     int totalRatings = 0;
     boolean hasRated = false;
@@ -210,6 +214,11 @@ public class MELTEVEX_Creaationnn_ShareDeleteActivity extends BaseActivity imple
         mediaMetadataRetriever.setDataSource(audioPath);
         // METADATA_KEY_DURATION is in milliseconds and is parsed as a long.
         fullLengthText.setText(milliSecondsToTimer(Long.parseLong(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION))));
+        try {
+            mediaMetadataRetriever.release();
+        } catch (IOException e) {
+            Log.e(TAG, "init: ", e);
+        }
         mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(audioPath);
@@ -292,12 +301,14 @@ public class MELTEVEX_Creaationnn_ShareDeleteActivity extends BaseActivity imple
      * can toggle using the flag alone.
      */
     public void play() {
+        if (!isPrepared) return;
         mediaPlayer.start();
         playPause.setImageResource(R.drawable.pause_button_new);
         isAudioPlaying = true;
     }
 
     public void pause() {
+        if (!isPrepared) return;
             mediaPlayer.pause();
             playPause.setImageResource(R.drawable.play_button_new);
             isAudioPlaying = false;
@@ -324,6 +335,7 @@ public class MELTEVEX_Creaationnn_ShareDeleteActivity extends BaseActivity imple
     @Override
     public void onDestroy() {
         seekBarHandler.removeCallbacksAndMessages(null);
+        if (timerBeatPos != null) timerBeatPos.cancel();
         mediaPlayer.release();
         super.onDestroy();
     }
@@ -334,7 +346,9 @@ public class MELTEVEX_Creaationnn_ShareDeleteActivity extends BaseActivity imple
      */
     @Override
     public void onPrepared(MediaPlayer mp) {
-        play();
+        isPrepared = true;
+        // A screen left before the file was ready stays paused, as onPause leaves it.
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) play();
         seekBarHandler.postDelayed(seekBarRunnable, 100);
         new loadMusic().execute();
 
@@ -444,7 +458,10 @@ public class MELTEVEX_Creaationnn_ShareDeleteActivity extends BaseActivity imple
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
         Log.e("POIUYTRE", "onError: what= " + what + " : extra " + extra);
-        return false;
+        // The player is unusable now: play and pause leave it alone, and returning true keeps
+        // MediaPlayer from calling onCompletion, whose seek would fail again.
+        isPrepared = false;
+        return true;
     }
 
 
@@ -687,6 +704,7 @@ public class MELTEVEX_Creaationnn_ShareDeleteActivity extends BaseActivity imple
                     editor.commit();
 
                     if (totalRatings < 3) {
+                        pwindow.dismiss();
                         try {
                             // The editor has just stored yes=false and rate=0, and apply() updates
                             // the in-memory values at once. These reads therefore see false and 0,

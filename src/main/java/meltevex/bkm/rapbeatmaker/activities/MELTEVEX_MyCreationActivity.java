@@ -163,8 +163,8 @@ public class MELTEVEX_MyCreationActivity extends BaseActivity implements MELTEVE
                 Collections.sort(list, new Comparator<File>() {
 
                     public int compare(File f1, File f2) {
-                        // Larger lastModified sorts earlier. Equal times never yield 0.
-                        return f1.lastModified() < f2.lastModified() ? 1 : -1;
+                        // Larger lastModified sorts earlier; equal times compare as equal.
+                        return Long.compare(f2.lastModified(), f1.lastModified());
 
                     }
                 });
@@ -194,6 +194,7 @@ public class MELTEVEX_MyCreationActivity extends BaseActivity implements MELTEVE
                 // The banner is shown only once there are at least 6 recordings. With fewer, the
                 // whole banner root is hidden.
                 if (audioFiles.size() >= 6) {
+                    binding.mainbanner.getRoot().setVisibility(View.VISIBLE);
                     binding.mainbanner.adViewContainer.setVisibility(View.VISIBLE);
                     binding.mainbanner.shimmerEffect.setVisibility(View.VISIBLE);
                 } else {

@@ -68,8 +68,8 @@ import meltevex.bkm.rapbeatmaker.databinding.MeltevexActivitySelectSongBinding;
  * song is downloaded if needed, then handed, trimmed or not, to MELTEVEX_VoiceRecorderActivity.
  */
 public class MELTEVEX_SelectSongActivity extends BaseActivity implements SongsAdapter.BeatFileClicksListener {
-    public static Context mContext;
-    public static RecyclerView songRecyclerList;
+    public Context mContext;
+    public RecyclerView songRecyclerList;
     MeltevexActivitySelectSongBinding binding;
     public SongsAdapter songsAdapter;
     RelativeLayout fromStorage;
@@ -120,9 +120,9 @@ public class MELTEVEX_SelectSongActivity extends BaseActivity implements SongsAd
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
 
-        // permitAll lets network and disk work run on the main thread. downloadFile and
-        // MediaPlayer.prepare on a remote URL both run there through Handler posts, and without
-        // this Android throws NetworkOnMainThreadException.
+        // permitAll lets network and disk work run on the main thread. MediaPlayer.prepare on a
+        // remote URL runs there through a Handler post, and without this Android throws
+        // NetworkOnMainThreadException.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
                 .permitAll().build();
         StrictMode.setThreadPolicy(policy);
@@ -204,7 +204,13 @@ public class MELTEVEX_SelectSongActivity extends BaseActivity implements SongsAd
                 GetCategory getCategory = new GetCategory(mContext, instanceIdResult.getToken(), new OnCommonProgress() {
                     @Override
                     public void OnCommonProgress(boolean isParse, String error) {
-
+                        // The loader failed: the list stays empty and the loading dialog goes.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                progressDialog.dismiss();
+                            }
+                        });
                     }
 
                     @Override
@@ -274,6 +280,12 @@ public class MELTEVEX_SelectSongActivity extends BaseActivity implements SongsAd
             }
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
     }
 
     private void copyFile(String path) {
@@ -467,12 +479,12 @@ public class MELTEVEX_SelectSongActivity extends BaseActivity implements SongsAd
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                // In fromChange mode the untrimmed path starts a new recorder and this screen
-                // finishes. Unlike the trimmed path, nothing is passed back with setResult.
+                // In fromChange mode the untrimmed path goes back to the recorder that opened this
+                // screen, as the trimmed path does, and this screen finishes.
                 if (fromChange != null && fromChange.equalsIgnoreCase("true")) {
                     Intent intent = new Intent(mContext, MELTEVEX_VoiceRecorderActivity.class);
                     intent.putExtra("path", songPath);
-                    startActivity(intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 } else {
                     Intent intent = new Intent(mContext, MELTEVEX_VoiceRecorderActivity.class);
@@ -533,6 +545,7 @@ public class MELTEVEX_SelectSongActivity extends BaseActivity implements SongsAd
                                     playingPosition = position;
                                 } catch (Exception e) {
                                     Log.e("AAA", "onBeatFilePlay: ", e);
+                                    progressDialog.dismiss();
                                 }
                             }
                         }, 1000);
@@ -596,10 +609,9 @@ public class MELTEVEX_SelectSongActivity extends BaseActivity implements SongsAd
             } else {
                 progressDialog.setMessage(getString(R.string.downloading_song));
                 progressDialog.show();
-                Handler handler = new Handler();
-                // Runs on the main thread after one second, so the dialog is visible during the
-                // blocking download.
-                handler.postDelayed(new Runnable() {
+                // The download runs on its own thread, so the screen stays responsive while the
+                // dialog shows; the result is shown on the UI thread.
+                new Thread(new Runnable() {
                     @Override
                     public void run() {
 
@@ -620,19 +632,24 @@ public class MELTEVEX_SelectSongActivity extends BaseActivity implements SongsAd
 
                         // downloadFile reports nothing, so the file's presence is the only sign of
                         // success. A failed transfer has already removed its partial file.
-                        if (newAudioFile.exists()) {
-                            progressDialog.dismiss();
-                            // Rows are rebound once the new file is in place; the trim dialog is
-                            // not opened from here.
-                            songsAdapter.notifyDataSetChanged();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (newAudioFile.exists()) {
+                                    progressDialog.dismiss();
+                                    // Rows are rebound once the new file is in place; the trim
+                                    // dialog is not opened from here.
+                                    songsAdapter.notifyDataSetChanged();
 
-                        } else {
-                            progressDialog.dismiss();
-                            Toast.makeText(mContext, getString(R.string.read_error), Toast.LENGTH_SHORT).show();
+                                } else {
+                                    progressDialog.dismiss();
+                                    Toast.makeText(mContext, getString(R.string.read_error), Toast.LENGTH_SHORT).show();
 
-                        }
+                                }
+                            }
+                        });
                     }
-                }, 1000);
+                }).start();
             }
         } else {
             Toast.makeText(mContext, getString(R.string.please_check_your_internet_connection), Toast.LENGTH_SHORT).show();

@@ -69,19 +69,21 @@ public class MELTEVEX_VoiceRecorderActivity extends BaseActivity implements Seek
     SeekBar musicSeekbar;
     /**
      * Recording states. Taps move IsStopped to IsRecording, then IsPaused and IsResumed alternate.
-     * Only the error path in startMusicEditAcitivity sets IsStopped again.
+     * startMusicEditAcitivity sets IsStopped again once the take is stopped, or on its error path.
      */
     final int IsPaused = 2;
     final int IsRecording = 1;
     final int IsResumed = 3;
     final int IsStopped = 0;
     int recordingState = IsStopped;
+    /** The take's countdown; onPause cancels it and onResume starts it again. */
+    CountDownTimer countDownTimer;
     File audioFile;
     Recorder recorder;
     Handler seekBarHandler = new Handler();
     /**
      * Reposts itself every 100 ms, so every postDelayed call with this runnable starts a chain
-     * that keeps running. Progress is in milliseconds to match the seek bar max.
+     * that keeps running until onDestroy removes them all. Progress is in milliseconds to match the seek bar max.
      */
     Runnable seekBarRunnable = new Runnable() {
         @Override
@@ -194,9 +196,12 @@ public class MELTEVEX_VoiceRecorderActivity extends BaseActivity implements Seek
     @Override
     public void onPause() {
         // Leaving the screen pauses an active take and moves it to IsPaused, so the next record
-        // tap resumes the same file instead of starting a new one.
+        // tap resumes the same file instead of starting a new one. A running countdown is
+        // cancelled instead, and onResume starts it again.
         pauseMediaPlayer();
-        if (recordingState == IsRecording || recordingState == IsResumed) {
+        if (countDownParent.getVisibility() == View.VISIBLE) {
+            countDownTimer.cancel();
+        } else if (recordingState == IsRecording || recordingState == IsResumed) {
             recordingState = IsPaused;
             recordAudio.setSelected(false);
             if (recorder != null)
@@ -205,6 +210,14 @@ public class MELTEVEX_VoiceRecorderActivity extends BaseActivity implements Seek
         }
 
         super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (countDownParent.getVisibility() == View.VISIBLE) {
+            countDownTimer.start();
+        }
     }
 
 
@@ -377,9 +390,8 @@ public class MELTEVEX_VoiceRecorderActivity extends BaseActivity implements Seek
                 // recorder is null until the first countdown finishes. Tapping before any take has
                 // started throws here, and the catch below sends the user back.
                 recorder.stopRecording();
-                // Advances the state switch by one more step, unless another debounced tap
-                // happened within the last 1500 ms.
-                startRecording(v);
+                // The take is finished: nothing is left to pause, resume or stop.
+                recordingState = IsStopped;
                 adsLoadUtil.callAdMobAds(AdsVariable.fullscreen_voice_record_normal, this, new AdsLoadUtil.FullscreenAds() {
                     @Override
                     public void nextActivity() {
@@ -501,7 +513,7 @@ public class MELTEVEX_VoiceRecorderActivity extends BaseActivity implements Seek
                     countDownParent.setVisibility(View.VISIBLE);
                     // A 4 s countdown ticking every second. The label shows whole seconds left,
                     // truncated, so 2999 ms shows 2.
-                    new CountDownTimer(4000, 1000) {
+                    countDownTimer = new CountDownTimer(4000, 1000) {
 
                         public void onTick(long millisUntilFinished) {
                             countDownTextView.setText(String.valueOf((int) (millisUntilFinished / 1000)));
@@ -523,8 +535,10 @@ public class MELTEVEX_VoiceRecorderActivity extends BaseActivity implements Seek
 
                     }.start();
                     // Play/pause stays disabled during the countdown and the first take, so the
-                    // track can't be paused apart from the recorder.
+                    // track can't be paused apart from the recorder. Record waits for the
+                    // countdown, whose onFinish enables it again.
                     playPauseMusic.setEnabled(false);
+                    recordAudio.setEnabled(false);
 
                     break;
                 case IsRecording:
@@ -541,7 +555,7 @@ public class MELTEVEX_VoiceRecorderActivity extends BaseActivity implements Seek
                     }
                     break;
                 case IsPaused:
-                    playPauseMusic.setEnabled(true);
+                    playPauseMusic.setEnabled(false);
                     recordingState = IsResumed;
                     recordAudio.setSelected(true);
                     playMediaPlayer("from is paused");
@@ -549,7 +563,7 @@ public class MELTEVEX_VoiceRecorderActivity extends BaseActivity implements Seek
                         recorder.resumeRecording();
                     break;
                 case IsResumed:
-                    playPauseMusic.setEnabled(false);
+                    playPauseMusic.setEnabled(true);
                     recordingState = IsPaused;
                     recordAudio.setSelected(false);
                     if (recorder != null)
@@ -570,7 +584,7 @@ public class MELTEVEX_VoiceRecorderActivity extends BaseActivity implements Seek
                     case IsStopped:
                         recordingState = IsRecording;
                         countDownParent.setVisibility(View.VISIBLE);
-                        new CountDownTimer(4000, 1000) {
+                        countDownTimer = new CountDownTimer(4000, 1000) {
 
                             public void onTick(long millisUntilFinished) {
                                 countDownTextView.setText(String.valueOf((int) (millisUntilFinished / 1000)));
@@ -589,6 +603,7 @@ public class MELTEVEX_VoiceRecorderActivity extends BaseActivity implements Seek
 
                         }.start();
                         playPauseMusic.setEnabled(false);
+                        recordAudio.setEnabled(false);
 
                         break;
                     case IsRecording:
@@ -605,7 +620,7 @@ public class MELTEVEX_VoiceRecorderActivity extends BaseActivity implements Seek
                         }
                         break;
                     case IsPaused:
-                        playPauseMusic.setEnabled(true);
+                        playPauseMusic.setEnabled(false);
                         recordingState = IsResumed;
                         recordAudio.setSelected(true);
                         playMediaPlayer("from is paused");
@@ -613,7 +628,7 @@ public class MELTEVEX_VoiceRecorderActivity extends BaseActivity implements Seek
                             recorder.resumeRecording();
                         break;
                     case IsResumed:
-                        playPauseMusic.setEnabled(false);
+                        playPauseMusic.setEnabled(true);
                         recordingState = IsPaused;
                         recordAudio.setSelected(false);
                         if (recorder != null)
@@ -663,7 +678,7 @@ public class MELTEVEX_VoiceRecorderActivity extends BaseActivity implements Seek
                             case IsStopped:
                                 recordingState = IsRecording;
                                 countDownParent.setVisibility(View.VISIBLE);
-                                new CountDownTimer(4000, 1000) {
+                                countDownTimer = new CountDownTimer(4000, 1000) {
 
                                     public void onTick(long millisUntilFinished) {
                                         countDownTextView.setText(String.valueOf((int) (millisUntilFinished / 1000)));
@@ -682,6 +697,7 @@ public class MELTEVEX_VoiceRecorderActivity extends BaseActivity implements Seek
 
                                 }.start();
                                 playPauseMusic.setEnabled(false);
+                                recordAudio.setEnabled(false);
 
                                 break;
                             case IsRecording:
@@ -698,7 +714,7 @@ public class MELTEVEX_VoiceRecorderActivity extends BaseActivity implements Seek
                                 }
                                 break;
                             case IsPaused:
-                                playPauseMusic.setEnabled(true);
+                                playPauseMusic.setEnabled(false);
                                 recordingState = IsResumed;
                                 recordAudio.setSelected(true);
                                 playMediaPlayer("from is paused");
@@ -706,7 +722,7 @@ public class MELTEVEX_VoiceRecorderActivity extends BaseActivity implements Seek
                                     recorder.resumeRecording();
                                 break;
                             case IsResumed:
-                                playPauseMusic.setEnabled(false);
+                                playPauseMusic.setEnabled(true);
                                 recordingState = IsPaused;
                                 recordAudio.setSelected(false);
                                 if (recorder != null)
@@ -838,7 +854,13 @@ public class MELTEVEX_VoiceRecorderActivity extends BaseActivity implements Seek
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Disables only the Visualizer held in the field, which is the one created last.
+        // Ends every seek bar chain, finishes an unfinished take and releases the Visualizer and
+        // the player held in the fields, which are the ones created last.
+        seekBarHandler.removeCallbacks(seekBarRunnable);
+        if (recordingState != IsStopped && recorder != null)
+            recorder.stopRecording();
         mVisualizer.setEnabled(false);
+        mVisualizer.release();
+        mediaPlayer.release();
     }
 }

@@ -78,6 +78,17 @@ public class EditAndShareTest {
     }
 
     @Test
+    public void aSaveThatCannotReadTheRecordingSaysSoAndStays() throws Exception {
+        Phone.wav(beat, 8000, 3, i -> i % 500);
+        Phone.wav(voice, 8000, 2, i -> i % 700);
+        android.app.Activity screen = edit(voice);
+        assertTrue(voice.delete());
+        phone.tap("Save").waitSeconds(2);
+        assertEquals(screen, phone.top());
+        assertEquals(phone.app().getString(R.string.failed_to_save), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void unreadableRecordingLeavesTheEditScreen() throws Exception {
         Phone.wav(beat, 8000, 1, i -> 0);
         voice.getParentFile().mkdirs();

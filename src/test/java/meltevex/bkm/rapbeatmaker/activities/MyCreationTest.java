@@ -2,6 +2,7 @@ package meltevex.bkm.rapbeatmaker.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -46,7 +47,7 @@ public class MyCreationTest {
         assertTrue(y(phone.find("Audio_2.mp3")) < y(phone.find("Audio_1.mp3")));
 
         phone.tap("Audio_1.mp3").waitSeconds(0.5);
-        assertEquals(MELTEVEX_Creaationnn_ShareDeleteActivity.class, phone.top().getClass());
+        MELTEVEX_Creaationnn_ShareDeleteActivity player = (MELTEVEX_Creaationnn_ShareDeleteActivity) phone.top();
         assertTrue(phone.find("Audio_1.mp3") != null);
         phone.tap("Share");
         android.content.Intent send = phone.sent.get(phone.sent.size() - 1).getParcelableExtra(android.content.Intent.EXTRA_INTENT);
@@ -56,6 +57,11 @@ public class MyCreationTest {
         assertTrue(older.exists());
         phone.tap("Yes").waitSeconds(0.5);
         assertFalse(older.exists());
+        // the closed player's waveform timer is cancelled: it takes no more tasks
+        assertThrows(IllegalStateException.class, () -> player.timerBeatPos.schedule(new java.util.TimerTask() {
+            public void run() {
+            }
+        }, 1000));
         assertEquals(MELTEVEX_MyCreationActivity.class, phone.top().getClass());
         assertEquals(1, ((MELTEVEX_MyCreationActivity) phone.top()).audioAdapter.getItemCount());
     }

@@ -13,9 +13,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 
 import meltevex.bkm.rapbeatmaker.MELTEVEX_UserSongSelectActivity;
@@ -53,7 +56,7 @@ public class SelectSongTest {
         assertEquals(-1, list.songsAdapter.selectedPosition);
         assertFalse(list.mediaPlayer.isPlaying());
 
-        phone.tap("beat2.wav").waitSeconds(1.5);
+        phone.tap("beat2.wav").waitWhileDialog();
         File downloaded = Phone.storage("/sdcard/Download/mymusic/beat2.wav");
         assertArrayEquals(Files.readAllBytes(new File(beats.folder, "beat2.wav").toPath()), Files.readAllBytes(downloaded.toPath()));
 
@@ -69,7 +72,17 @@ public class SelectSongTest {
         beats.stop();
         MELTEVEX_SelectSongActivity list = songList();
         assertFalse(list.isloaded);
-        assertTrue(list.progressDialog.isShowing());
+        assertFalse(list.progressDialog.isShowing());
+    }
+
+    @Test
+    public void aPreviewThatCannotStreamClosesItsDialog() throws Exception {
+        Phone.wav(new File(beats.folder, "beat1.wav"), 8000, 1, i -> 0);
+        MELTEVEX_SelectSongActivity list = songList();
+        ShadowMediaPlayer.addException(DataSource.toDataSource(list.allcategory.get(0).getFileName()), new IOException("network down"));
+        phone.tap("playPause").waitSeconds(1.5);
+        assertFalse(list.progressDialog.isShowing());
+        assertFalse(list.mediaPlayer.isPlaying());
     }
 
     @Test

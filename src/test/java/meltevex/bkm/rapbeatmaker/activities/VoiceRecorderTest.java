@@ -2,7 +2,10 @@ package meltevex.bkm.rapbeatmaker.activities;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.media.AudioManager;
@@ -12,6 +15,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -50,7 +54,13 @@ public class VoiceRecorderTest {
         assertTrue(phone.find("beat.wav") != null);
 
         phone.tap("Record").tap("OK").waitSeconds(4.2).waitSeconds(3);
-        phone.tap("Record").waitSeconds(1.6).tap("Record").waitSeconds(2).tap("Done").waitSeconds(0.5);
+        // play/pause is free while the take is paused and locked while it runs
+        phone.tap("Record");
+        assertTrue(screen.playPauseMusic.isEnabled());
+        phone.waitSeconds(1.6).tap("Record");
+        assertFalse(screen.playPauseMusic.isEnabled());
+        phone.waitSeconds(2).tap("Done").waitSeconds(0.5);
+        assertEquals(0, screen.recordingState);
 
         assertEquals(MELTEVEX_BassVoiceEditActivity.class, phone.top().getClass());
         File recorded = new File(phone.top().getIntent().getStringExtra("recordedAudio"));
@@ -67,6 +77,31 @@ public class VoiceRecorderTest {
         assertTrue("recorded " + seconds + " s", seconds > 4.6 && seconds < 5.4);
         byte[] voice = Files.readAllBytes(mic.toPath());
         assertArrayEquals(Arrays.copyOfRange(voice, 44, 44 + 88200), Arrays.copyOfRange(wav, 44, 44 + 88200));
+    }
+
+    @Test
+    public void theCountdownLocksRecordAndWaitsWhileTheScreenIsLeft() throws Exception {
+        MELTEVEX_VoiceRecorderActivity screen = recorder();
+        phone.tap("Record").tap("OK").waitSeconds(2).tap("Record");
+        assertEquals(1, screen.recordingState);
+        phone.tap("Change music").waitWhileDialog().waitSeconds(4);
+        assertNull(screen.recorder);
+        phone.back().waitSeconds(4.2);
+        assertEquals(screen, phone.top());
+        assertTrue(screen.recorder != null && screen.recordAudio.isSelected());
+        assertEquals(1, screen.recordingState);
+    }
+
+    @Test
+    public void backDuringATakeFinishesItsFileAndReleasesThePlayer() throws Exception {
+        MELTEVEX_VoiceRecorderActivity screen = recorder();
+        phone.tap("Record").tap("OK").waitSeconds(4.2).waitSeconds(2).back();
+        byte[] wav = Files.readAllBytes(screen.audioFile.toPath());
+        ByteBuffer header = ByteBuffer.wrap(wav).order(ByteOrder.LITTLE_ENDIAN);
+        assertEquals(0x46464952, header.getInt(0));
+        assertEquals(wav.length - 8, header.getInt(4));
+        assertFalse(screen.seekBarHandler.hasCallbacks(screen.seekBarRunnable));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(screen.mediaPlayer).getState());
     }
 
     @Test
@@ -88,11 +123,12 @@ public class VoiceRecorderTest {
     @Test
     public void changeMusicRecordsOverTheNewSong() throws Exception {
         Phone.wav(Phone.storage("/sdcard/Songs/other.wav"), 8000, 1, i -> 0);
-        recorder();
+        MELTEVEX_VoiceRecorderActivity screen = recorder();
         phone.tap("Change music").waitWhileDialog();
         assertEquals("true", phone.top().getIntent().getStringExtra("fromChange"));
         phone.tap("From storage").waitSeconds(0.5).tap("Songs").waitSeconds(0.5).tap("selectMusic").tap("No").waitSeconds(0.5);
-        assertEquals(MELTEVEX_VoiceRecorderActivity.class, phone.top().getClass());
+        // the song goes back to the same recorder
+        assertEquals(screen, phone.top());
         assertTrue(phone.find("other.wav") != null);
     }
 
