@@ -94,4 +94,16 @@ public class OlderScreensTest {
         assertEquals(wav.length - 8, ByteBuffer.wrap(wav).order(ByteOrder.LITTLE_ENDIAN).getInt(4));
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(recorder.mediaPlayer).getState());
     }
+
+    @Test
+    public void theOlderSongListHandsAChangedSongBackToTheOlderRecorder() throws Exception {
+        File beat = Phone.wav(Phone.storage("/sdcard/Music/beat.wav"), 8000, 2, i -> 0);
+        Phone.wav(Phone.storage("/sdcard/Songs/other.wav"), 8000, 1, i -> 0);
+        phone.home();
+        Activity recorder = open(MELTEVEX_VoiceRecorderActivity.class, "path", beat.getPath());
+        phone.tap("Change music").waitWhileDialog();
+        phone.tap("From storage").waitSeconds(0.5).tap("Songs").waitSeconds(0.5).tap("selectMusic").tap("No").waitSeconds(0.5);
+        assertEquals(recorder, phone.top());
+        assertEquals("other.wav", text("trackName"));
+    }
 }

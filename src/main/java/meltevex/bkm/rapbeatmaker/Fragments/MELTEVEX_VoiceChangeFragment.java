@@ -146,6 +146,8 @@ public class MELTEVEX_VoiceChangeFragment extends Fragment implements OnRangeCha
         voiceTempoPitch.setProgress(0.0f);
         voiceTempoRate.setProgress(0.0f);
 
+        // A view made again for a kept fragment shows the switch as the kept flag has it.
+        voiceChangeSwitch.setImageResource(voiceSwitchIsChecked ? R.drawable.switch_on : R.drawable.switch_off);
         voiceTempoRate.setEnabled(voiceSwitchIsChecked);
         voiceTempoPitch.setEnabled(voiceSwitchIsChecked);
         femaleButton.setEnabled(voiceSwitchIsChecked);
