@@ -56,8 +56,14 @@ public class SelectSongTest {
         assertEquals(-1, list.songsAdapter.selectedPosition);
         assertFalse(list.mediaPlayer.isPlaying());
 
-        phone.tap("beat2.wav").waitWhileDialog();
+        phone.tap("beat2.wav");
         File downloaded = Phone.storage("/sdcard/Download/mymusic/beat2.wav");
+        // the download runs off the main thread: it lands while the main looper stands still
+        for (int wait = 0; wait < 100 && !downloaded.exists(); wait++) {
+            Thread.sleep(20);
+        }
+        assertTrue(downloaded.exists());
+        phone.waitWhileDialog();
         assertArrayEquals(Files.readAllBytes(new File(beats.folder, "beat2.wav").toPath()), Files.readAllBytes(downloaded.toPath()));
 
         phone.tap("beat2.wav");
