@@ -314,8 +314,9 @@ public class MELTEVEX_Creaationnn_ShareDeleteActivity extends AppCompatActivity 
     }
 
     /**
-     * Playback starts as soon as preparation finishes. The waveform load starts only at this
-     * point, so the progress timer never runs before the player is prepared.
+     * Playback starts as soon as preparation finishes, unless the screen was left first. The
+     * waveform load starts only at this point, so the progress timer never runs before the player
+     * is prepared.
      */
     @Override
     public void onPrepared(final MediaPlayer mp) {

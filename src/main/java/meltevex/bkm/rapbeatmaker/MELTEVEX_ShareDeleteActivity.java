@@ -218,8 +218,7 @@ public class MELTEVEX_ShareDeleteActivity extends AppCompatActivity implements M
         try {
             mediaPlayer.setDataSource(audioPath);
             mediaPlayer.setOnPreparedListener(this);
-            // Playback starts only in onPrepared. Until then, play/pause taps reach a player that
-            // is not yet prepared.
+            // Playback starts only in onPrepared. Until then, play/pause taps are ignored.
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnCompletionListener(this);
             mediaPlayer.setOnErrorListener(this);
@@ -326,8 +325,8 @@ public class MELTEVEX_ShareDeleteActivity extends AppCompatActivity implements M
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-        // Playback starts automatically as soon as the file is prepared. The waveform file read
-        // begins only now.
+        // Playback starts automatically once the file is prepared, unless the screen was left
+        // first. The waveform file read begins only now.
         isPrepared = true;
         // A screen left before the file was ready stays paused, as onPause leaves it.
         if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) play();

@@ -1178,7 +1178,7 @@ public class MELTEVEX_BassVoiceEditActivity extends BaseActivity implements Seek
 
         long lengthChannel1 = BASS.BASS_ChannelGetLength(newChannel, BASS.BASS_POS_BYTE);
         double lengthSeconds1 = BASS.BASS_ChannelBytes2Seconds(newChannel, lengthChannel1);
-        // The selected audio profile is rebuilt on the save stream, then the effect switches.
+        // The selected audio profile is rebuilt on the save stream.
         if (audioProfile != null) {
 
             int newTempoChannel = newChannel;

@@ -341,8 +341,8 @@ public class MELTEVEX_Creaationnn_ShareDeleteActivity extends BaseActivity imple
     }
 
     /**
-     * Starts playback automatically, starts the 100 ms time label updates, and loads the file
-     * bytes for the waveform.
+     * Starts playback automatically unless the screen was left first, starts the 100 ms time label
+     * updates, and loads the file bytes for the waveform.
      */
     @Override
     public void onPrepared(MediaPlayer mp) {

@@ -83,7 +83,8 @@ public class MELTEVEX_VoiceRecorderActivity extends BaseActivity implements Seek
     Handler seekBarHandler = new Handler();
     /**
      * Reposts itself every 100 ms, so every postDelayed call with this runnable starts a chain
-     * that keeps running until onDestroy removes them all. Progress is in milliseconds to match the seek bar max.
+     * that keeps running until onDestroy removes them all. Progress is in milliseconds to match
+     * the seek bar max.
      */
     Runnable seekBarRunnable = new Runnable() {
         @Override
