@@ -23,7 +23,7 @@ import java.nio.file.Files;
 
 import meltevex.bkm.rapbeatmaker.activities.MELTEVEX_StartActivity;
 
-/** Job 16: each older screen opens with the extras its callers pass and shows what they name. */
+/** Each older screen opens with the extras its callers pass and shows what they name. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderScreensTest {
     @Rule

@@ -23,7 +23,7 @@ import meltevex.bkm.rapbeatmaker.MELTEVEX_ShareDeleteActivity;
 import meltevex.bkm.rapbeatmaker.Phone;
 import meltevex.bkm.rapbeatmaker.R;
 
-/** Jobs 11 and 12: effects and a voice preset, save, then the new song's share screen. */
+/** Effects and a voice preset, save, then the new song's share screen. */
 @RunWith(RobolectricTestRunner.class)
 public class EditAndShareTest {
     Phone phone = new Phone(null);

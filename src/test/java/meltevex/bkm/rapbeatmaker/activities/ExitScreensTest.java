@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import meltevex.bkm.rapbeatmaker.Phone;
 
-/** Job 15: the exit screens, opened directly over home (nothing routes to them). */
+/** The exit screens, opened directly over home (nothing routes to them). */
 @RunWith(RobolectricTestRunner.class)
 public class ExitScreensTest {
     Phone phone = new Phone(null);

@@ -21,7 +21,7 @@ import meltevex.bkm.rapbeatmaker.Phone;
 import meltevex.bkm.rapbeatmaker.R;
 import meltevex.bkm.rapbeatmaker.Utils.SP_Manager;
 
-/** Jobs 1-4: launch routing, language choice, guide and home, as the user goes through them. */
+/** Launch routing, language choice, guide and home, as the user goes through them. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchFlowTest {
     Phone phone = new Phone(null);

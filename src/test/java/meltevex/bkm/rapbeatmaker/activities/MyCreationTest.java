@@ -17,7 +17,7 @@ import java.nio.file.Files;
 import meltevex.bkm.rapbeatmaker.Phone;
 import meltevex.bkm.rapbeatmaker.R;
 
-/** Job 13 and 14: the saved songs newest first, the empty case, and delete after confirm. */
+/** The saved songs newest first, the empty case, and delete after confirm. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCreationTest {
     Phone phone = new Phone(null);

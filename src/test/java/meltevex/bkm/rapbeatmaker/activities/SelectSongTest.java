@@ -26,7 +26,7 @@ import meltevex.bkm.rapbeatmaker.BeatsRule;
 import meltevex.bkm.rapbeatmaker.Phone;
 import meltevex.bkm.rapbeatmaker.R;
 
-/** Jobs 6, 7 and 8: online beats from the beats server, songs from storage, the trim dialog. */
+/** Online beats from the beats server, songs from storage, the trim dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectSongTest {
     @Rule

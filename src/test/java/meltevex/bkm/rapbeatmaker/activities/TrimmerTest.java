@@ -19,7 +19,7 @@ import meltevex.bkm.rapbeatmaker.Phone;
 import meltevex.bkm.rapbeatmaker.R;
 import meltevex.bkm.rapbeatmaker.audiotrimmer.MELTEVEX_RingdroidEditActivity;
 
-/** Job 9: Yes in the trim dialog opens the trimmer; its cut goes on to the recorder. */
+/** Yes in the trim dialog opens the trimmer; its cut goes on to the recorder. */
 @RunWith(RobolectricTestRunner.class)
 public class TrimmerTest {
     @Rule

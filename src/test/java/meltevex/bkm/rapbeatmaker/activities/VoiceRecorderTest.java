@@ -26,7 +26,7 @@ import java.util.Arrays;
 import meltevex.bkm.rapbeatmaker.BeatsRule;
 import meltevex.bkm.rapbeatmaker.Phone;
 
-/** Job 10: record the microphone over the beat, pause and resume, lyrics, then the edit screen. */
+/** Record the microphone over the beat, pause and resume, lyrics, then the edit screen. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceRecorderTest {
     @Rule
