@@ -3,6 +3,7 @@ package meltevex.bkm.rapbeatmaker;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -308,7 +309,7 @@ public class MELTEVEX_BassVoiceEditActivity extends AppCompatActivity implements
 
         // Sizes scale from a 1080 × 1920 reference. On a 720 × 1280 screen the top bar is 152 ×
         // 1280 / 1920 = 101 px high, and the back button is 80 × 720 / 1080 = 53 px square.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, height * 152 / 1920);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height * 152 / 1920);
         top_bar.setLayoutParams(params);
 
         params = new LinearLayout.LayoutParams(width * 80 / 1080, width * 80 / 1080);
@@ -809,7 +810,7 @@ public class MELTEVEX_BassVoiceEditActivity extends AppCompatActivity implements
         }
         // Both tempo attributes are always set, even for a profile with no effects. This replaces
         // any values from the voice-change sliders.
-        BASS.BASS_ChannelSetAttribute(chan2, 65537, audioProfile.getTempoPitch());
+        BASS.BASS_ChannelSetAttribute(chan2, BASS_FX.BASS_ATTRIB_TEMPO_PITCH, audioProfile.getTempoPitch());
         printErrorMsg("TempoPitch");
         BASS.BASS_ChannelSetAttribute(chan2, BASS_FX.BASS_ATTRIB_TEMPO, audioProfile.getTempoRate());
         printErrorMsg("TempoRate");
@@ -865,14 +866,14 @@ public class MELTEVEX_BassVoiceEditActivity extends AppCompatActivity implements
     }
 
     private void applyVoiceChangeFilter() {
-        BASS.BASS_ChannelSetAttribute(chan2, 65537, tempoPitch);
+        BASS.BASS_ChannelSetAttribute(chan2, BASS_FX.BASS_ATTRIB_TEMPO_PITCH, tempoPitch);
         printErrorMsg("TempoPitch");
         BASS.BASS_ChannelSetAttribute(chan2, BASS_FX.BASS_ATTRIB_TEMPO, tempoRate);
         printErrorMsg("TempoRate");
     }
 
     private void applyVoiceChangeFilter(float pitch, float tempo) {
-        BASS.BASS_ChannelSetAttribute(chan2, 65537, pitch);
+        BASS.BASS_ChannelSetAttribute(chan2, BASS_FX.BASS_ATTRIB_TEMPO_PITCH, pitch);
         printErrorMsg("TempoPitch");
         BASS.BASS_ChannelSetAttribute(chan2, BASS_FX.BASS_ATTRIB_TEMPO, tempo);
         printErrorMsg("TempoRate");
@@ -1040,7 +1041,7 @@ public class MELTEVEX_BassVoiceEditActivity extends AppCompatActivity implements
         // uses. They are added in the fixed order chorus, reverb, low-pass, high-pass, whatever
         // order they were switched on live.
         if (isVoiceChangeEnabled) {
-            BASS.BASS_ChannelSetAttribute(handle, 65537, tempoPitch);
+            BASS.BASS_ChannelSetAttribute(handle, BASS_FX.BASS_ATTRIB_TEMPO_PITCH, tempoPitch);
             BASS.BASS_ChannelSetAttribute(handle, BASS_FX.BASS_ATTRIB_TEMPO, tempoRate);
         }
         if (isChorusEnabled) {
@@ -1142,7 +1143,7 @@ public class MELTEVEX_BassVoiceEditActivity extends AppCompatActivity implements
             savingDialog = new Dialog(mContext);
             // The window feature must be requested before setContentView on the dialog.
             savingDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            savingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            savingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             savingDialog.setContentView(R.layout.meltevex_loading_aduio);
             // Not cancelable, so the dialog stays up until onPostExecute dismisses it.
             savingDialog.setCancelable(false);
@@ -1214,7 +1215,7 @@ public class MELTEVEX_BassVoiceEditActivity extends AppCompatActivity implements
 
             savingDialog = new Dialog(mContext);
             savingDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            savingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            savingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             savingDialog.setContentView(R.layout.meltevex_loading_aduio);
             savingDialog.setCancelable(false);
             parent = (LinearLayout) savingDialog.findViewById(R.id.loadinAudioParent);
@@ -1314,7 +1315,7 @@ public class MELTEVEX_BassVoiceEditActivity extends AppCompatActivity implements
 
         // Without a selected profile, the recording is written without tempo changes or effects.
         if (audioProfile != null) {
-            BASS.BASS_ChannelSetAttribute(handle, 65537, audioProfile.getTempoPitch());
+            BASS.BASS_ChannelSetAttribute(handle, BASS_FX.BASS_ATTRIB_TEMPO_PITCH, audioProfile.getTempoPitch());
             BASS.BASS_ChannelSetAttribute(handle, BASS_FX.BASS_ATTRIB_TEMPO, audioProfile.getTempoRate());
 
             if (audioProfile.getAutowah() != null) {
@@ -1355,7 +1356,7 @@ public class MELTEVEX_BassVoiceEditActivity extends AppCompatActivity implements
         }
         // The effect switches and voice sliders that are on, as saveAudio renders them.
         if (isVoiceChangeEnabled) {
-            BASS.BASS_ChannelSetAttribute(handle, 65537, tempoPitch);
+            BASS.BASS_ChannelSetAttribute(handle, BASS_FX.BASS_ATTRIB_TEMPO_PITCH, tempoPitch);
             BASS.BASS_ChannelSetAttribute(handle, BASS_FX.BASS_ATTRIB_TEMPO, tempoRate);
         }
         if (isChorusEnabled) BASS.BASS_FXSetParameters(BASS.BASS_ChannelSetFX(handle, BASS.BASS_FX_DX8_CHORUS, 0), chorus);

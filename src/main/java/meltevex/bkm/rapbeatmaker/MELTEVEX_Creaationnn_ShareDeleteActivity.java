@@ -162,7 +162,7 @@ public class MELTEVEX_Creaationnn_ShareDeleteActivity extends AppCompatActivity 
         MELTEVEX_Helper.setSize(share, 484, 162, true);
         MELTEVEX_Helper.setSize(delete, 484, 162, true);
         // The footer is taller only on API level 24 exactly; every other level uses 232.
-        if (Build.VERSION.SDK_INT == 24) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             MELTEVEX_Helper.setSize(p_footer, 1080, 262, true);
         } else {
             MELTEVEX_Helper.setSize(p_footer, 1080, 232, true);
@@ -691,9 +691,9 @@ public class MELTEVEX_Creaationnn_ShareDeleteActivity extends AppCompatActivity 
                         try {
                             // Tries the store app through the market scheme first. If nothing
                             // handles it, the same listing is opened as a web page.
-                            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
                         } catch (Exception e) {
-                            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
                         }
 
 
@@ -701,7 +701,7 @@ public class MELTEVEX_Creaationnn_ShareDeleteActivity extends AppCompatActivity 
                         // Four stars opens the web listing but keeps "yes" false with "rate" at 1.
                         // The prompt then returns on the third later back press, when the count
                         // reaches 3.
-                        startActivityForResult(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + MELTEVEX_Creaationnn_ShareDeleteActivity.this.getPackageName())), 99);
+                        startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + MELTEVEX_Creaationnn_ShareDeleteActivity.this.getPackageName())), 99);
                         editor.putBoolean("yes", false);
                         editor.putInt("rate", 1);
                         editor.commit();

@@ -69,7 +69,7 @@ public class MELTEVEX_MyCreationActivity extends AppCompatActivity implements ME
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.meltevex_activity_my_creation);
         mContext = MELTEVEX_MyCreationActivity.this;
-        SharedPreferences p = getSharedPreferences("yes", 0);
+        SharedPreferences p = getSharedPreferences("yes", MODE_PRIVATE);
         // The flag defaults to true when nothing has been saved yet. onDestroy writes it back
         // inverted.
         isOdd = p.getBoolean("isOdd", true);
@@ -302,7 +302,7 @@ public class MELTEVEX_MyCreationActivity extends AppCompatActivity implements ME
 
     @Override
     protected void onDestroy() {
-        SharedPreferences p = getSharedPreferences("yes", 0);
+        SharedPreferences p = getSharedPreferences("yes", MODE_PRIVATE);
         // Saves the opposite of isOdd, so the stored flag flips on every visit. The dialog buttons
         // set isOdd first, so cancel (false) stores true and OK (true) stores false.
         p.edit().putBoolean("isOdd", !isOdd).apply();

@@ -170,7 +170,7 @@ public class MELTEVEX_ShareDeleteActivity extends AppCompatActivity implements M
         MELTEVEX_Helper.setSize(delete, 484, 162, true);
 
         // API level 24 gets a taller footer (262 instead of 232 reference units).
-        if (Build.VERSION.SDK_INT == 24){
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N){
             MELTEVEX_Helper.setSize(p_footer, 1080, 262, true);
         }else {
             MELTEVEX_Helper.setSize(p_footer, 1080, 232, true);

@@ -228,15 +228,15 @@ public class MELTEVEX_UserSongSelectActivity extends AppCompatActivity implement
     public void onBeatFileSelected(String path, int position) {
         Intent intent = new Intent();
         intent.putExtra("path",path);
-        // -1 is RESULT_OK; the caller reads the chosen file from the "path" extra.
-        setResult(-1,intent);
+        // The caller reads the chosen file from the "path" extra.
+        setResult(RESULT_OK,intent);
         finish();
     }
 
     @Override
     public void onBackPressed() {
-        // 0 is RESULT_CANCELED, so leaving without a choice returns no path.
-        setResult(0);
+        // Leaving without a choice returns no path.
+        setResult(RESULT_CANCELED);
         super.onBackPressed();
     }
 

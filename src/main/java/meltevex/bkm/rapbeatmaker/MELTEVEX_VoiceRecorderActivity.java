@@ -142,7 +142,7 @@ public class MELTEVEX_VoiceRecorderActivity extends AppCompatActivity implements
         MELTEVEX_Helper.setSize(counting_circle, 531, 529, true);
         // Only Samsung devices on API 28 get the shorter 450-unit visualizer area. All others get
         // 750.
-        if (Build.VERSION.SDK_INT == 28 && (Build.BRAND.equalsIgnoreCase("samsung")))
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P && (Build.BRAND.equalsIgnoreCase("samsung")))
             MELTEVEX_Helper.setSize(vis_lay, 1080, 450, true);
         else MELTEVEX_Helper.setSize(vis_lay, 1080, 750, true);
         MELTEVEX_Helper.setMargin(vis_lay, 0, 50, 0, 0);

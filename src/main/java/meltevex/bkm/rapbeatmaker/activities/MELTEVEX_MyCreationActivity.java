@@ -70,7 +70,7 @@ public class MELTEVEX_MyCreationActivity extends BaseActivity implements MELTEVE
 
         mContext = this;
         // Mode 0 is MODE_PRIVATE. The same file and key are written back in onDestroy.
-        SharedPreferences prefs = getSharedPreferences("yes", 0);
+        SharedPreferences prefs = getSharedPreferences("yes", MODE_PRIVATE);
         isOdd = prefs.getBoolean("isOdd", true);
         // init must run before resize, because resize uses the views that init looks up.
         init();
@@ -278,7 +278,7 @@ public class MELTEVEX_MyCreationActivity extends BaseActivity implements MELTEVE
 
     public void Continue() {
         Dialog dialogzoomnew = new Dialog(this);
-        dialogzoomnew.requestWindowFeature(1);
+        dialogzoomnew.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogzoomnew.setContentView(R.layout.rateus_popup);
         // The dialog can be closed only through one of its two buttons.
         dialogzoomnew.setCancelable(false);
@@ -325,7 +325,7 @@ public class MELTEVEX_MyCreationActivity extends BaseActivity implements MELTEVE
             public void onClick(View view) {
                 dialogzoomnew.dismiss();
                 Uri parse = Uri.parse("http://play.google.com/store/apps/details?id=" + MELTEVEX_MyCreationActivity.this.getPackageName());
-                Intent intent = new Intent("android.intent.action.VIEW", parse);
+                Intent intent = new Intent(Intent.ACTION_VIEW, parse);
                 // The activity finishes right after, so the result for RESULT_FROM_SHARE is never
                 // received here.
                 MELTEVEX_MyCreationActivity.this.startActivityForResult(intent, RESULT_FROM_SHARE);
@@ -341,7 +341,7 @@ public class MELTEVEX_MyCreationActivity extends BaseActivity implements MELTEVE
 
     @Override
     protected void onDestroy() {
-        SharedPreferences settings = getSharedPreferences("yes", 0);
+        SharedPreferences settings = getSharedPreferences("yes", MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         // The flag is stored inverted, so isOdd read back in onCreate flips on every destroy
         // unless the dialog set it. Cancel sets false, which stores true; Ok sets true, which

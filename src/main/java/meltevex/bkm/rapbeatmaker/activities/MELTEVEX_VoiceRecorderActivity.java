@@ -22,6 +22,7 @@ import android.util.Pair;
 import android.view.TextureView;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -138,11 +139,10 @@ public class MELTEVEX_VoiceRecorderActivity extends BaseActivity implements Seek
         super.onCreate(savedInstanceState);
 
 
-        // These are FEATURE_NO_TITLE, FLAG_FULLSCREEN and FLAG_KEEP_SCREEN_ON. The window feature
-        // must be requested before setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
-        getWindow().addFlags(128);
+        // The window feature must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.meltevex_activity_voice_recorder);
         HelperResizer.getHeightAndWidth(getApplicationContext());
 
