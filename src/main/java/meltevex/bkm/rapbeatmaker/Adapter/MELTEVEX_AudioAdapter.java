@@ -87,7 +87,7 @@ public class MELTEVEX_AudioAdapter extends RecyclerView.Adapter<MELTEVEX_AudioAd
             audioImage = (ImageView) itemView.findViewById(R.id.audio_image);
             folderName = (TextView) itemView.findViewById(R.id.audio_name);
             bg_lay = (LinearLayout)itemView.findViewById(R.id.bg_lay);
-            view=(View)itemView.findViewById(R.id.view);
+            view=itemView.findViewById(R.id.view);
 
             setSize();
         }

@@ -1049,7 +1049,7 @@ public class MELTEVEX_BassVoiceEditActivity extends BaseActivity implements Seek
 
         // freeverb settings ;
         freeverb.fRoomSize = (float) .5;
-        freeverb.fWidth = (float) (1);
+        freeverb.fWidth = 1;
         freeverb.fDamp = (float) (.5);
         freeverb.fWetMix = (float) (.9);
         freeverb.fDryMix = (float) (.3);
@@ -1060,11 +1060,11 @@ public class MELTEVEX_BassVoiceEditActivity extends BaseActivity implements Seek
         // chorus default settings ;
         chorus.lWaveform = 1;
         chorus.lPhase = 4;
-        chorus.fWetDryMix = (float) (50);
+        chorus.fWetDryMix = 50;
         chorus.fFrequency = (float) (5.8);
-        chorus.fFeedback = (float) (-50);
-        chorus.fDepth = (int) (100);
-        chorus.fDelay = (float) (5.0);
+        chorus.fFeedback = -50;
+        chorus.fDepth = 100;
+        chorus.fDelay = 5;
 
         // lowpass default settings ;
         biQuadLowPass.fBandwidth = 0;
