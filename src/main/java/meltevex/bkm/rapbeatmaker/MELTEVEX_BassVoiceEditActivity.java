@@ -1071,13 +1071,13 @@ public class MELTEVEX_BassVoiceEditActivity extends AppCompatActivity implements
             printErrorMsg("save start");
             try {
                 ByteBuffer buff = ByteBuffer.allocateDirect(20000);
-                int i2 = 0;
+                int read = 0;
                 // Pull the decoded data through the encoder until the stream ends
-                while (i2 != -1) {
-                    Log.i(TAG, "saveAudio: ongoing " + i2);
+                while (read != -1) {
+                    Log.i(TAG, "saveAudio: ongoing " + read);
                     // Each call pulls up to 20000 bytes through the effects into the encoder; -1
                     // marks the end or an error and ends the loop.
-                    i2 = BASS.BASS_ChannelGetData(handle, buff, buff.capacity());
+                    read = BASS.BASS_ChannelGetData(handle, buff, buff.capacity());
                 }
 
             } catch (Exception e) {
@@ -1371,9 +1371,9 @@ public class MELTEVEX_BassVoiceEditActivity extends AppCompatActivity implements
             printErrorMsg("save start");
             try {
                 ByteBuffer buff = ByteBuffer.allocateDirect(20000);
-                int i2 = 0;
-                while (i2 != -1) {
-                    i2 = BASS.BASS_ChannelGetData(handle, buff, buff.capacity());
+                int read = 0;
+                while (read != -1) {
+                    read = BASS.BASS_ChannelGetData(handle, buff, buff.capacity());
                 }
 
             } catch (Exception e) {

@@ -159,7 +159,7 @@ public class Exit extends BaseActivity{
      * Expects {"data":{"posts":[...]}} and keeps only posts whose package is not installed.
      * Malformed JSON or a missing key yields an empty list.
      */
-    private ArrayList<String> getVideoList(String jsonData) {
+    private ArrayList<String> getAppList(String jsonData) {
         ArrayList<String> arrPath = new ArrayList<>();
         try {
             JSONObject mainJson = new JSONObject(jsonData);
@@ -240,7 +240,7 @@ public class Exit extends BaseActivity{
                         if (!response.isSuccessful()) {
                             throw new Exception("Unexpected code " + response);
                         }
-                        Java_Grid_Utils.packArr2 = getVideoList(response.body().string());
+                        Java_Grid_Utils.packArr2 = getAppList(response.body().string());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

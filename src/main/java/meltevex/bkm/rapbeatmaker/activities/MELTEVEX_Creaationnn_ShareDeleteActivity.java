@@ -536,13 +536,13 @@ public class MELTEVEX_Creaationnn_ShareDeleteActivity extends BaseActivity imple
                             // The percentage uses integer math before it is widened to float, so
                             // it truncates. For example, position 30700 and duration 61000 gives
                             // 3070000 / 61000 = 50, not 50.33.
-                            float f2 = ((mediaPlayer.getCurrentPosition() * 100) / mediaPlayer.getDuration());
+                            float percent = ((mediaPlayer.getCurrentPosition() * 100) / mediaPlayer.getDuration());
                             // The value is capped at 100 so the waveform never gets a value past
                             // its end.
-                            if (f2 <= 100) {
-                                progressSeek.setProgress(f2);
+                            if (percent <= 100) {
+                                progressSeek.setProgress(percent);
                                 progressSeek.invalidate();
-                            } else if (f2 > 100) {
+                            } else if (percent > 100) {
                                 progressSeek.setProgress(100);
                                 progressSeek.invalidate();
                             }

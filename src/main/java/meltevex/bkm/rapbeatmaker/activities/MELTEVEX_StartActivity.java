@@ -59,11 +59,11 @@ public class MELTEVEX_StartActivity extends BaseActivity {
     public final static int MULTIPLE_PERMISSIONS = 10;
     ImageView star1, star2, star3, star4, star5;
     /**
-     * x0 is the empty star and x1 the filled one. R_or_Not becomes 1 once any star is picked.
+     * R_or_Not becomes 1 once any star is picked.
      * RatePriority is 1 for four or five stars and 0 otherwise.
      */
-    int x0 = R.drawable.rating_empty_star;
-    int x1 = R.drawable.rating_fill_star;
+    int emptyStar = R.drawable.rating_empty_star;
+    int filledStar = R.drawable.rating_fill_star;
     int R_or_Not = 0;
     int RatePriority;
 
@@ -456,33 +456,33 @@ public class MELTEVEX_StartActivity extends BaseActivity {
         star1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PressClick(x1, x0, x0, x0, x0, 0);
+                PressClick(filledStar, emptyStar, emptyStar, emptyStar, emptyStar, 0);
             }
         });
 
         star2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PressClick(x1, x1, x0, x0, x0, 0);
+                PressClick(filledStar, filledStar, emptyStar, emptyStar, emptyStar, 0);
             }
         });
 
         star3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PressClick(x1, x1, x1, x0, x0, 0);
+                PressClick(filledStar, filledStar, filledStar, emptyStar, emptyStar, 0);
             }
         });
         star4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PressClick(x1, x1, x1, x1, x0, 1);
+                PressClick(filledStar, filledStar, filledStar, filledStar, emptyStar, 1);
             }
         });
         star5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PressClick(x1, x1, x1, x1, x1, 1);
+                PressClick(filledStar, filledStar, filledStar, filledStar, filledStar, 1);
             }
         });
 
